@@ -1,0 +1,66 @@
+package com.ixverex.petnut.merchant.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixverex.petnut.merchant.R;
+
+public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.ib_avatar, "field 'ib_avatar'");
+    target.ib_avatar = (ImageView) finder.castView(view, R.id.ib_avatar, "field 'ib_avatar'");
+    view = (View) finder.findRequiredView(source, R.id.btn_merchants_information, "method 'OnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        // Passes the clicked view so the switch can tell the buttons apart.
+        target.OnClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btn_shower_price, "method 'OnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.OnClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btn_account_information, "method 'OnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.OnClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btn_about_nuts, "method 'OnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.OnClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btn_version_information, "method 'OnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  /**
+   * ib_avatar is the only bound field. The buttons have handlers only, so there is nothing else to
+   * clear.
+   */
+  @Override public void reset(T target) {
+    target.ib_avatar = null;
+  }
+}
