@@ -19,7 +19,7 @@ import com.loopj.android.http.RequestParams;
 import com.ixverex.petnut.merchant.BaseActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.bean.MemberBean;
-import com.ixverex.petnut.merchant.json.ShangchuanJson;
+import com.ixverex.petnut.merchant.json.HintJson;
 import com.ixverex.petnut.merchant.util.HttpPostUtil;
 import com.ixverex.petnut.merchant.util.HttpRequestUtil;
 import com.ixverex.petnut.merchant.util.TitleBarUtil;
@@ -45,7 +45,7 @@ public class ChargeActivity extends BaseActivity{
 
     MemberBean memberInfo;
 
-    ShangchuanJson json;
+    HintJson json;
 
     String money;
 
@@ -91,7 +91,7 @@ public class ChargeActivity extends BaseActivity{
         @Override
         public void loadData(Handler handler, String content) {
             try {
-                json = new ShangchuanJson().readJData(content);
+                json = new HintJson().readJData(content);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ import com.loopj.android.http.RequestParams;
 import com.ixverex.petnut.merchant.BaseActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.bean.MemberBean;
-import com.ixverex.petnut.merchant.json.ShangchuanJson;
+import com.ixverex.petnut.merchant.json.HintJson;
 import com.ixverex.petnut.merchant.util.HttpPostUtil;
 import com.ixverex.petnut.merchant.util.HttpRequestUtil;
 import com.ixverex.petnut.merchant.util.TitleBarUtil;
@@ -31,7 +31,7 @@ import java.io.IOException;
  */
 public class RechargeActivity extends BaseActivity {
 
-	ShangchuanJson json;//json数据
+	HintJson json;//json数据
 
 	@InjectView(R.id.et_price)//充值金额
 	EditText et_price;
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseActivity {
 		public void loadData(Handler handler, String result) {
 			//得到json数据
 			try {
-				json = new ShangchuanJson().readJData(result);
+				json = new HintJson().readJData(result);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -17,7 +17,7 @@ import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.db.PetPriceDBUtil;
 import com.ixverex.petnut.merchant.db.PetTypeDBUtil;
 import com.ixverex.petnut.merchant.json.OrderDetailsJson;
-import com.ixverex.petnut.merchant.json.ShangchuanJson;
+import com.ixverex.petnut.merchant.json.HintJson;
 import com.ixverex.petnut.merchant.util.HttpGetUtil;
 import com.ixverex.petnut.merchant.util.HttpPostUtil;
 import com.ixverex.petnut.merchant.util.HttpRequestUtil;
@@ -27,10 +27,10 @@ import java.io.IOException;
 
 public class ReservationInformActivity extends BaseActivity {
 
-    ShangchuanJson json;
+    HintJson json;
     PetTypeDBUtil util;
     OrderDetailsJson orderJson;
-    ShangchuanJson hintJson;
+    HintJson hintJson;
     String price;
     String bijiao;
     String[] prices;
@@ -125,7 +125,7 @@ public class ReservationInformActivity extends BaseActivity {
         public void loadData(Handler handler, String result) {
             //得到json数据
             try {
-                json = new ShangchuanJson().readJData(result);
+                json = new HintJson().readJData(result);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class ReservationInformActivity extends BaseActivity {
         public void loadData(Handler handler, String result) {
             //得到json数据
             try {
-                hintJson = new ShangchuanJson().readJData(result);
+                hintJson = new HintJson().readJData(result);
             } catch (IOException e) {
                 e.printStackTrace();
             }

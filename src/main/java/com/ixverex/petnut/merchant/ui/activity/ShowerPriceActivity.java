@@ -97,9 +97,9 @@ public class ShowerPriceActivity extends BaseActivity implements
 		// sign is static and is passed to httpGet as the request type, so it is shared by all
 		// instances.
 		sign = 1;
-		// The "isshujuku" preference picks the source: "0" loads from the network and "1" reads
-		// the database. Any other value, including the "" default, loads nothing.
-		if (sp.getString("isshujuku", "").equalsIgnoreCase("0"))
+		// The "isshujuku" preference picks the source: "0", the default before the first load,
+		// loads from the network and "1" reads the database.
+		if (sp.getString("isshujuku", "0").equalsIgnoreCase("0"))
 		{
 			loadData();
 		} else if (sp.getString("isshujuku", "").equalsIgnoreCase("1"))

@@ -22,7 +22,7 @@ import com.developer.letterindex.ShowerPriceBean;
 import com.loopj.android.http.RequestParams;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.bean.Content;
-import com.ixverex.petnut.merchant.json.ShangchuanJson;
+import com.ixverex.petnut.merchant.json.HintJson;
 import com.ixverex.petnut.merchant.util.HttpPostUtil;
 import com.ixverex.petnut.merchant.util.HttpRequestUtil;
 
@@ -40,7 +40,7 @@ public class ShowerPriceDialog extends Dialog {
 	SharedPreferences.Editor editor;
 	String breed, cateid, businessID, priceid;
 	String min, max;
-	ShangchuanJson json;
+	HintJson json;
 	Content message;
 
 	/**
@@ -126,7 +126,7 @@ public class ShowerPriceDialog extends Dialog {
 		@Override
 		public void loadData(Handler handler, String result) {
 			try {
-				json = new ShangchuanJson().readJData(result);
+				json = new HintJson().readJData(result);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
