@@ -114,7 +114,7 @@ public class ChargeActivity extends BaseActivity{
 
         @Override
         public void error() {
-            Toast.makeText(ChargeActivity.this, "收费失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ChargeActivity.this, json.getInfo(), Toast.LENGTH_SHORT).show();
         }
     };
 

@@ -176,11 +176,11 @@ public class PerfectMessageActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * HH:mm alone parses to a day in 1970, whose millisecond value is too short for the ten digits
-	 * customToStamp keeps, so a fixed date goes in front; stampToTime reads back only HH:mm. Text
-	 * that is not HH:mm gives null, and RequestParams leaves the field out.
+	 * customToStamp keeps, so a fixed date whose value has 13 digits goes in front; stampToTime
+	 * reads back only HH:mm. Text that is not HH:mm gives null, and RequestParams leaves it out.
 	 */
 	private String toStamp(EditText editText) {
-		return TimestampUtil.customToStamp("2000-01-01 " + editText.getText().toString().trim(),
+		return TimestampUtil.customToStamp("2016-01-01 " + editText.getText().toString().trim(),
 				"yyyy-MM-dd HH:mm");
 	}
 
