@@ -8,19 +8,34 @@ import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.util.TimestampUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DealFinishActivityTest extends JobBase {
     private String text(DealFinishActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Sends the broadcast that the push service sends when the merchant taps a notification. */
+    private DealFinishActivity tapNotification(String orderId) {
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory(context.getPackageName()).setPackage(context.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"topicID\":\"" + orderId + "\",\"canshuone\":null}"));
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(DealFinishActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertTrue((opened[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return start(DealFinishActivity.class, opened[0]);
+    }
+
     @Test
-    public void showsThePaidOrder() {
-        DealFinishActivity a = start(DealFinishActivity.class,
-                new Intent(context, DealFinishActivity.class).putExtra("orderID", "201601010014"));
+    public void aTappedPaymentNotificationShowsThePaidOrder() {
+        DealFinishActivity a = tapNotification("201601010014");
         waitFor(() -> text(a, R.id.finish_order_id).equals("201601010014"));
         assertEquals("201601010014", server.lastRequest("payInfo").get("orderid"));
         assertEquals("豆豆", text(a, R.id.finish_tv));
@@ -29,8 +44,7 @@ public class DealFinishActivityTest extends JobBase {
         assertEquals("元", text(a, R.id.cika));
         a.findViewById(R.id.finish_button).performClick();
         assertTrue(a.isFinishing());
-        DealFinishActivity count = start(DealFinishActivity.class,
-                new Intent(context, DealFinishActivity.class).putExtra("orderID", "201601010012"));
+        DealFinishActivity count = tapNotification("201601010012");
         waitFor(() -> text(count, R.id.cika).equals("次"));
     }
 }
