@@ -2,6 +2,7 @@ package com.ixverex.petnut.merchant;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -83,8 +84,8 @@ public abstract class JobBase {
         return start(type, new Intent(context, type));
     }
 
-    /** Waits for the activity to open another one and returns its intent. */
-    protected Intent nextStarted(Activity activity) {
+    /** Waits for the activity (or the application) to open another one and returns its intent. */
+    protected Intent nextStarted(ContextWrapper activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];

@@ -14,7 +14,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DealFinishActivityTest extends JobBase {
     private String text(DealFinishActivity a, int id) {
@@ -26,11 +25,10 @@ public class DealFinishActivityTest extends JobBase {
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .addCategory(context.getPackageName()).setPackage(context.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"topicID\":\"" + orderId + "\",\"canshuone\":null}"));
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(DealFinishActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertTrue((opened[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        return start(DealFinishActivity.class, opened[0]);
+        Intent opened = nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(DealFinishActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return start(DealFinishActivity.class, opened);
     }
 
     @Test
