@@ -11,6 +11,9 @@ public class LetterIndexUtil {
 		// 汉字转换成拼音
 		CharacterParser characterParser = CharacterParser.getInstance();
 		String pinyin = characterParser.getSelling(str);
+		if (pinyin.trim().length() == 0) {
+			return "#";
+		}
 		// Uppercasing first lets a lowercase initial still match A to Z; anything else becomes
 		// "#".
 		String sortString = pinyin.trim().substring(0, 1).toUpperCase(Locale.CHINA);

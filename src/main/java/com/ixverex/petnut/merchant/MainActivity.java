@@ -108,6 +108,7 @@ public class MainActivity extends BaseActivity {
 				petTypeJson = new PetTypeJson().readJData(result7);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			// Message 2 is sent only when the parsed response reports success.
 			if (petTypeJson.isResult()) {

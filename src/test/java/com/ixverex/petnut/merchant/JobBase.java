@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import apistub.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -31,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobBase {
     protected ApiServer server;
     protected Context context;
+    private HttpServer garbled;
+    private final AtomicInteger garbledAnswers = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -47,15 +56,48 @@ public abstract class JobBase {
     @After
     public void stopServer() {
         server.stop();
+        if (garbled != null) {
+            garbled.stop(0);
+        }
         System.clearProperty("api.server");
     }
 
-    /** Stores merchant 1001's login as LoginActivity does. */
+    /** Stores merchant 1001's login as LoginActivity does, with the password that earlier versions kept. */
     protected void loggedIn() {
         context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                 .putString("uid", "101").putString("businessID", "1001")
                 .putString("avatar", "shop/1001/avatar.png").putString("nick", "萌宠之家")
                 .putString("username", "13800000001").putString("password", "123456").commit();
+    }
+
+    /**
+     * From now on requests for these actions (all, when none is named) go to a server that answers
+     * with a page that is not JSON; other GET requests it passes on to the stand-in.
+     */
+    protected void garbleReplies(String... actions) throws IOException {
+        if (garbled != null) {
+            garbled.stop(0);
+        }
+        garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            String query = "&" + exchange.getRequestURI().getQuery() + "&";
+            byte[] page = actions.length == 0 || Arrays.stream(actions).anyMatch(a -> query.contains("&a=" + a + "&"))
+                    ? "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8)
+                    : new URL(server.url() + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+            garbledAnswers.incrementAndGet();
+        });
+        garbled.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + garbled.getAddress().getPort());
+    }
+
+    /** Waits until that server has answered n requests, and a little more for their replies. */
+    protected void waitForGarbled(int n) {
+        waitFor(() -> garbledAnswers.get() >= n);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected void waitFor(BooleanSupplier condition) {

@@ -9,10 +9,13 @@ import com.ixverex.petnut.merchant.ui.fragment.MerchantsCenterFragment;
 import com.ixverex.petnut.merchant.ui.fragment.ReservationOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MainActivityTest extends JobBase {
     private void tab(MainActivity main, int button, Class<?> fragment) {
@@ -41,5 +44,18 @@ public class MainActivityTest extends JobBase {
         assertEquals("3", server.lastRequest("categoryAll").get("versionNum"));
         assertEquals(1, count("checkVer"));
         assertEquals(2, types.findType().size());
+    }
+
+    /** Version check, type sync and the first order page all get a page that is not JSON. */
+    @Test
+    public void unreadableRepliesAtStartAreDropped() throws Exception {
+        loggedIn();
+        Mark.chushi = 0;
+        garbleReplies();
+        start(MainActivity.class);
+        waitForGarbled(3);
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        assertNull(context.getSharedPreferences("SP", Context.MODE_PRIVATE).getString("PETVERSIONNUM", null));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

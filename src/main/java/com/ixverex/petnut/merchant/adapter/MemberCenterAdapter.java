@@ -67,7 +67,7 @@ public class MemberCenterAdapter extends BaseAdapter implements AdapterView.OnIt
 			vh = (ViewHolder) convertView.getTag();
 		}
 		MemberBean item = arrayList.get(position);
-		ImageLoader.getInstance().displayImage("http://shop-api.example/attachment/" + item.getImg(),
+		ImageLoader.getInstance().displayImage("https://shop-api.example/attachment/" + item.getImg(),
 				vh.iv_avatar, ImageOptions.avatar);
 		vh.tv_phone.setText(item.getPhone());
 		vh.tv_nick.setText(item.getPetNick());

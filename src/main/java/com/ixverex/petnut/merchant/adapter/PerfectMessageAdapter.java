@@ -60,7 +60,7 @@ public class PerfectMessageAdapter extends BaseAdapter {
         if(action == 1){
             ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(arrayList.get(position)), holder.rerfect_message_item_image);
         }else{
-            ImageLoader.getInstance().displayImage("http://api.shopapp.example/attachment/" + arrayList.get(position), holder.rerfect_message_item_image);
+            ImageLoader.getInstance().displayImage("https://api.shopapp.example/attachment/" + arrayList.get(position), holder.rerfect_message_item_image);
         }
 
         return convertView;

@@ -81,7 +81,7 @@ public class PetInfoAdapter extends BaseAdapter implements
 		}
 
 		ImageLoader.getInstance().displayImage(
-				"http://api.shopapp.example/attachment/" + imgPath, vh.iv_avatar, ImageOptions.avatar);// 加载图片
+				"https://api.shopapp.example/attachment/" + imgPath, vh.iv_avatar, ImageOptions.avatar);// 加载图片
 		vh.textViews[0].setText(pet.getName());
 
 		if (petTypeUtil.findName(pet.getPettype()) == null) {

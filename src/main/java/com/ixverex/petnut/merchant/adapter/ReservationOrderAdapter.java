@@ -84,9 +84,9 @@ public class ReservationOrderAdapter extends BaseAdapter {
                     hintJson = new HintJson().readJData(content);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(4);
+                    return;
                 }
-                // If parsing throws, hintJson keeps its previous value, which is null on the first
-                // response.
                 if (hintJson.isResult()) {
                     handler.sendEmptyMessage(2);
                 } else {
@@ -97,9 +97,9 @@ public class ReservationOrderAdapter extends BaseAdapter {
             @Override
             public void succeed() {
                 Message msg = new Message();
-                // orderID is one field for the whole adapter, so this reports the order of the
-                // most recent click. Before any click it is the text "null".
-                msg.obj = orderID + "";
+                // The order of the most recent request, which later clicks on other rows leave
+                // unchanged.
+                msg.obj = postedOrderID;
                 adapterhandlers.sendMessage(msg);
             }
 
@@ -134,10 +134,12 @@ public class ReservationOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Shared by all rows. onClick sets it from the clicked row's order-number view, and succeed()
-     * and jujuehandler read it later, so it always holds the latest click.
+     * Shared by all rows. onClick sets it from the clicked row's order-number view, and
+     * jujuehandler reads it later, so it always holds the latest click.
      */
     String orderID;
+    /** The order of the last confirm or refuse request sent. */
+    String postedOrderID;
 
     // ListView滚动时调用,初始化行
     // listView中行view出现在页面上的前行之后,再次出现在页面上，这是该行的view由convertView传递过来
@@ -161,7 +163,7 @@ public class ReservationOrderAdapter extends BaseAdapter {
         // 取实体类值
         data = arrayList.get(position);
         // 取控件,返回值与setText
-        ImageLoader.getInstance().displayImage("http://api.merchant.example/attachment/" + data.getPath(),
+        ImageLoader.getInstance().displayImage("https://api.merchant.example/attachment/" + data.getPath(),
                 holder.iv_avatar, ImageOptions.avatar);
         // Index order follows @InjectViews: 0 tv_id, 1 tv_phone, 2 tv_time, 3 tv_nick, 4 tv_type,
         // 5 tv_content_phone, 6 tv_content_status.
@@ -230,9 +232,10 @@ public class ReservationOrderAdapter extends BaseAdapter {
                 case R.id.btn_confirm_order:// 确令预约
                 // 网络请求
                     RequestParams params = HttpPostUtil.httpPost(3, orderID, "7");
+                    postedOrderID = orderID;
                     // Confirming sends status "7", the value getView treats as the to-shop state.
                     // Refusing sends "5".
-                    hru.post("http://api.merchant.example/api.php?c=shop&&a=operateOrder", params, context);
+                    hru.post("https://api.merchant.example/api.php?c=shop&&a=operateOrder", params, context);
                     break;
                 case R.id.btn_confirm_to_the_shop:
                     // Only status 7 opens ReservationInformActivity, with the order id passed as
@@ -271,7 +274,8 @@ public class ReservationOrderAdapter extends BaseAdapter {
             if (msg.obj != null && ((String) msg.obj).equalsIgnoreCase("true")) {
                 // 网络请求
                 RequestParams params = HttpPostUtil.httpPost(3, orderID, "5");
-                hru.post("http://api.merchant.example/api.php?c=shop&&a=operateOrder", params, context);
+                postedOrderID = orderID;
+                hru.post("https://api.merchant.example/api.php?c=shop&&a=operateOrder", params, context);
 
             }
         };

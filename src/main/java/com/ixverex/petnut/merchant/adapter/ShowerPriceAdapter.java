@@ -151,8 +151,8 @@ public class ShowerPriceAdapter extends BaseAdapter implements SectionIndexer, A
      */
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the first character's code without upper-casing; "B" gives 66.
-        return arrayList.get(position).getSortLetters().charAt(0);
+        // Returns the upper-cased first character's code, as getPositionForSection compares; "b" gives 66.
+        return arrayList.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     /**

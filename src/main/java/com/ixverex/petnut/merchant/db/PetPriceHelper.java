@@ -47,7 +47,7 @@ public class PetPriceHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS user");
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_PETPRICE);
 		db.execSQL(CREATE_TABLE_PETPRICE);
 
 	}

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
  */
 public class HttpGetUtil {
 
-	private static final String API = "http://api.merchant.example/api.php?";
+	private static final String API = "https://api.merchant.example/api.php?";
 
 	public static String httpGet(int sign, String... values) {
 		switch (sign) {

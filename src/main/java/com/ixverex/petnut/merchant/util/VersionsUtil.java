@@ -44,6 +44,7 @@ public class VersionsUtil {
 				data = new VersionsJson().readJData(content);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			// Sends message 2 when the response reports a result, otherwise 4.
 			if (data.isResult()) {

@@ -19,6 +19,7 @@ import com.ixverex.petnut.merchant.ui.activity.ReservationInformActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,7 +103,13 @@ public class ReservationOrderAdapterTest extends JobBase {
 	}
 
 	@Test
-	public void refusedOperationShowsFailureAndKeepsRow() {
+	public void refusedOperationShowsFailureAndKeepsRow() throws Exception {
+		garbleReplies();
+		click("201601010010", R.id.btn_confirm_order);
+		waitForToast("操作失败");
+		assertTrue(shown("201601010010"));
+		ShadowToast.reset();
+		System.setProperty("api.server", server.url());
 		server.set("order", "orderid", "201601010011", "orderid", "gone");
 		click("201601010011", R.id.btn_confirm_order);
 		waitForToast("操作失败");

@@ -26,5 +26,6 @@ public class ShowerPriceJsonTest {
         ShowerPriceBean a = json.getList().get(0), b = json.getList().get(1);
         assertEquals("1|金毛|J||", a.getPriceid() + "|" + a.getPetName() + "|" + a.getSortLetters() + "|" + a.getMinprice() + "|" + a.getMaxprice());
         assertEquals("||9", b.getPetName() + "|" + b.getSortLetters() + "|" + b.getMaxprice());
+        assertEquals("#", new ShowerPriceJson().readJData("{\"list\":[{\"petName\":\" \"}]}").getList().get(0).getSortLetters());
     }
 }

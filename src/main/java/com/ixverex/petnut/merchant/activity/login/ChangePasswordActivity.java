@@ -60,7 +60,7 @@ public class ChangePasswordActivity extends BaseActivity {
 			return;
 		}
 		RequestParams params = HttpPostUtil.httpPost(5, phone, password_again);
-		hru.post("http://api.shopapp.example/api.php?c=user&a=ediPass&", params, this);
+		hru.post("https://api.shopapp.example/api.php?c=user&a=ediPass&", params, this);
 	}
 
 	@Override
@@ -77,6 +77,8 @@ public class ChangePasswordActivity extends BaseActivity {
 				json = new HintJson().readJData(response);
 			} catch (IOException e) {
 				e.printStackTrace();
+				showToast("数据解析失败");
+				return;
 			}
 			if (json.isResult()) {
 				handler.sendEmptyMessage(2);

@@ -78,12 +78,13 @@ public class DealFinishActivity extends BaseActivity {
 				handler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				showToast("数据解析失败");
 			}
 		}
 
 		@Override
 		public void succeed() {
-			ImageLoader.getInstance().displayImage("http://api.shopapp.example/attachment/" + json.getPath(), finish_image, ImageOptions.avatar);
+			ImageLoader.getInstance().displayImage("https://api.shopapp.example/attachment/" + json.getPath(), finish_image, ImageOptions.avatar);
 			tv[0].setText(json.getName());
 			tv[1].setText(json.getPaymoney());
 			tv[2].setText(json.getOrderid());

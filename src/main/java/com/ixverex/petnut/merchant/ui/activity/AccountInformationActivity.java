@@ -52,6 +52,9 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
                 arrayList.addAll(json.getList());
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                mListView.onRefreshComplete();
+                return;
             }
             if (json.getList().size() == 0) {
                 handler.sendEmptyMessage(arrayList.size() == 0 ? 3 : 5);

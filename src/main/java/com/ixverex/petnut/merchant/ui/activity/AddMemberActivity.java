@@ -87,6 +87,8 @@ public class AddMemberActivity extends BaseActivity {
                 json = new HintJson().readJData(content);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             if (json.isResult()) {
                 handler.sendEmptyMessage(2);
@@ -142,7 +144,7 @@ public class AddMemberActivity extends BaseActivity {
                 else if (isEmpty(price, "请填写充值金额"))
                     break;
                 RequestParams params = HttpPostUtil.httpPost(7, businessID, phone, nick, petTypeID, cardType + "", price, remarks);
-                hru.post("http://api.merchant.example/api.php?c=shop&a=addUsercard&", params, this);
+                hru.post("https://api.merchant.example/api.php?c=shop&a=addUsercard&", params, this);
                 break;
         }
     }

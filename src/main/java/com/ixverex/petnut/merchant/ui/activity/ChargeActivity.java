@@ -81,7 +81,7 @@ public class ChargeActivity extends BaseActivity{
         textViews[4].setText(memberInfo.getCardnum());
         textViews[5].setText(memberInfo.getCartid().equals("1")?"次":"元");
         textViews[6].setText("本次收费");
-        jifeika.setBackgroundResource(memberInfo.getCartid().equals("1")?R.drawable.merber_chuxu:R.drawable.merber_cika);
+        jifeika.setBackgroundResource(memberInfo.getCartid().equals("1")?R.drawable.merber_cika:R.drawable.merber_chuxu);
 
         
     }
@@ -94,6 +94,8 @@ public class ChargeActivity extends BaseActivity{
                 json = new HintJson().readJData(content);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             if (json.isResult()) {
                 handler.sendEmptyMessage(2);
@@ -132,7 +134,7 @@ public class ChargeActivity extends BaseActivity{
             RequestParams params = HttpPostUtil.httpPost(9,
                     memberInfo.getPhone(),memberInfo.getBusinessID(),money,
                     memberInfo.getAutoid(),memberInfo.getCartid());
-            hru.post("http://api.merchant.example/api.php?c=shop&a=memRecharge&", params, this);
+            hru.post("https://api.merchant.example/api.php?c=shop&a=memRecharge&", params, this);
         }
     }
 

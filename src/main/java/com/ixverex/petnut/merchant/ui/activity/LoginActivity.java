@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                 if (!isEmpty(username, "请填写账号") && !isEmpty(password, "请填写密码")) {
                     RequestParams params = HttpPostUtil.httpPost(4, editTexts[0].getText().toString(), editTexts[1].getText().toString());
 
-                    hru.post("http://shop-api.example/api.php?c=user&a=login&", params, this);
+                    hru.post("https://shop-api.example/api.php?c=user&a=login&", params, this);
                 }
                 break;
         }
@@ -92,6 +92,8 @@ public class LoginActivity extends BaseActivity {
                 json = new HintJson().readJData(string);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             if (json.isResult()) {
                 handler.sendEmptyMessage(2);
@@ -108,7 +110,7 @@ public class LoginActivity extends BaseActivity {
             editor.putString(BUSINESSID,json.getBusinessID());
             editor.putString(SHANGCHUAN, "0");
             editor.putString(USERNAME, editTexts[0].getText().toString().trim());
-            editor.putString(PASSWORD, editTexts[1].getText().toString().trim());
+            editor.remove(PASSWORD);
             editor.commit();
             if(json.getAvatar().equals("")){
                 intent=new Intent(LoginActivity.this,PerfectMessageActivity.class);

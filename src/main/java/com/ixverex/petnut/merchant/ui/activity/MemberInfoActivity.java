@@ -33,6 +33,8 @@ import com.ixverex.petnut.merchant.util.HttpRequestUtil;
 import com.ixverex.petnut.merchant.util.TitleBarUtil;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -62,7 +64,7 @@ public class MemberInfoActivity extends BaseActivity {
             if (msg.obj != null && ((String) msg.obj).equalsIgnoreCase("true")) {
                 RequestParams params = HttpPostUtil.httpPost(16, memberInfo.getAutoid());
 
-                delMember.post("http://shop-api.example/api.php?c=shop&a=delMenber&", params, MemberInfoActivity.this);
+                delMember.post("https://shop-api.example/api.php?c=shop&a=delMenber&", params, MemberInfoActivity.this);
             }
         }
     };
@@ -88,7 +90,7 @@ public class MemberInfoActivity extends BaseActivity {
         adapter = new PetInfoAdapter(this, arrayList);
         mListView.setAdapter(adapter);
 
-        ImageLoader.getInstance().displayImage("http://shop-api.example/attachment/" + memberInfo.getImg(), iv_avatar, ImageOptions.avatar);
+        ImageLoader.getInstance().displayImage("https://shop-api.example/attachment/" + memberInfo.getImg(), iv_avatar, ImageOptions.avatar);
 
         textViews[0].setText(memberInfo.getPhone());
         textViews[1].setText(memberInfo.getCartid().equals("1") ? "剩余次数" : "余额");
@@ -134,24 +136,18 @@ public class MemberInfoActivity extends BaseActivity {
             String price = memberInfo.getPrice();
             if (action.equalsIgnoreCase("1")) {
                 if (price.contains(".")) {
-                    String[] prices = price.split("\\.");
-                    int jiage = Integer.parseInt(prices[0]) + Integer.parseInt(money);
-                    price = jiage + ".00";
+                    price = new BigDecimal(price).add(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toString();
                     memberInfo.setPrice(price);
                 } else {
-                    int jiage = Integer.parseInt(price) + Integer.parseInt(money);
-                    price = jiage + "";
+                    price = new BigDecimal(price).add(new BigDecimal(money)).toString();
                     memberInfo.setPrice(price);
                 }
             } else {
                 if (price.contains(".")) {
-                    String[] prices = price.split("\\.");
-                    int jiage = Integer.parseInt(prices[0]) - Integer.parseInt(money);
-                    price = jiage + ".00";
+                    price = new BigDecimal(price).subtract(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toString();
                     memberInfo.setPrice(price);
                 } else {
-                    int jiage = Integer.parseInt(price) - Integer.parseInt(money);
-                    price = jiage + "";
+                    price = new BigDecimal(price).subtract(new BigDecimal(money)).toString();
                     memberInfo.setPrice(price);
                 }
             }
@@ -171,6 +167,8 @@ public class MemberInfoActivity extends BaseActivity {
                 arrayList.addAll(json.getList());
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             if (json.isResult()) {
                 handler.sendEmptyMessage(2);
@@ -197,6 +195,8 @@ public class MemberInfoActivity extends BaseActivity {
                 hintJson = new HintJson().readJData(string);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             if (hintJson.isResult()) {
                 handler.sendEmptyMessage(2);

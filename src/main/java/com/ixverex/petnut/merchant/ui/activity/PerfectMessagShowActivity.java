@@ -127,6 +127,7 @@ public class PerfectMessagShowActivity extends BaseActivity {
 				list=json.getList();
 			} catch (IOException e) {
 				e.printStackTrace();
+				showToast("数据解析失败");
 			}
 
 		}
@@ -135,7 +136,7 @@ public class PerfectMessagShowActivity extends BaseActivity {
 		public void succeed() {
 			// 获取后台给我们的数据
 			ImageLoader.getInstance().displayImage(
-					"http://shop-api.example/attachment/" + list.get(0).getAvatar(), rerfect_message_image,
+					"https://shop-api.example/attachment/" + list.get(0).getAvatar(), rerfect_message_image,
 					ImageOptions.avatar);
 			ed_dianputime.setText((TimestampUtil.stampToTime(list.get(0).getShopHoursStart()))+"  ---  "+
 					(TimestampUtil.stampToTime(list.get(0).getShopHoursEnd())));

@@ -171,7 +171,7 @@ public class PerfectMessageActivity extends BaseActivity implements View.OnClick
 			showToast("图片读取失败");
 			return;
 		}
-		hru.post("http://api.shopapp.example/api.php?c=shop&a=ediShop&", params, this);
+		hru.post("https://api.shopapp.example/api.php?c=shop&a=ediShop&", params, this);
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 					return;
 				}
 				sign = 10;
-				hru.post("http://api.shopapp.example/api.php?c=user&a=sendCode&",
+				hru.post("https://api.shopapp.example/api.php?c=user&a=sendCode&",
 						HttpPostUtil.httpPost(10, phone), this);
 				break;
 			case R.id.btn_confirm:
@@ -69,7 +69,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 				}
 				sign = 11;
 				RequestParams params = HttpPostUtil.httpPost(11, phone, code);
-				hru.post("http://api.shopapp.example/api.php?c=user&a=checkCode&", params, this);
+				hru.post("https://api.shopapp.example/api.php?c=user&a=checkCode&", params, this);
 				break;
 		}
 	}

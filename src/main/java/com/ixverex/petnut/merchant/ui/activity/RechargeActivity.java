@@ -73,7 +73,7 @@ public class RechargeActivity extends BaseActivity {
 		textViews[5].setText(memberInfo.getCartid().equals("1")?"次":"元");
 
 		//设置会员卡背景
-		jifeika.setBackgroundResource(memberInfo.getCartid().equals("1")?R.drawable.merber_chuxu:R.drawable.merber_cika);
+		jifeika.setBackgroundResource(memberInfo.getCartid().equals("1")?R.drawable.merber_cika:R.drawable.merber_chuxu);
 
 	}
 
@@ -92,7 +92,7 @@ public class RechargeActivity extends BaseActivity {
 		RequestParams params = HttpPostUtil.httpPost(8,
 				memberInfo.getPhone(),memberInfo.getBusinessID(),money,memberInfo.getAutoid(),memberInfo.getCartid());
 		//发送网络请求
-		hru.post("http://api.petshop.example/api.php?c=shop&a=memRecharge&",params,this);
+		hru.post("https://api.petshop.example/api.php?c=shop&a=memRecharge&",params,this);
 
 	}
 	HttpRequestUtil hru = new HttpRequestUtil() {
@@ -103,6 +103,8 @@ public class RechargeActivity extends BaseActivity {
 				json = new HintJson().readJData(result);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
+				return;
 			}
 			//判断是否成功
 			if(json.isResult()){

@@ -56,6 +56,8 @@ public class ReservationInformActivity extends BaseActivity {
                 orderJson = new OrderDetailsJson().readJson(result);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             handler.sendEmptyMessage(2);
         }
@@ -81,6 +83,7 @@ public class ReservationInformActivity extends BaseActivity {
                 if(Integer.parseInt(price)<=0){
                     textViews[6].setText("元");
                     et_price.setFocusable(true);
+                    et_price.setFocusableInTouchMode(true);
                 }
             }
         }
@@ -112,10 +115,13 @@ public class ReservationInformActivity extends BaseActivity {
 
     @OnClick(R.id.btn_charge)
     public void onClick() {
+        if (orderJson == null) {
+            return;
+        }
         String price=et_price.getText().toString().trim();
                 RequestParams params = HttpPostUtil.httpPost(2,
                         orderJson.getOrderid(),price,orderJson.getCardType());
-                notice.post("http://api.petshop.example/api.php?c=shop&a=takeDog&",params,this);//发送网络请求
+                notice.post("https://api.petshop.example/api.php?c=shop&a=takeDog&",params,this);//发送网络请求
 
     }
 
@@ -128,6 +134,8 @@ public class ReservationInformActivity extends BaseActivity {
                 json = new HintJson().readJData(result);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("数据解析失败");
+                return;
             }
             //判断是否成功
             if(json.isResult()){
@@ -135,7 +143,7 @@ public class ReservationInformActivity extends BaseActivity {
                 RequestParams params = HttpPostUtil.httpPost(
                         3,getIntent().getStringExtra("orderid"),"2");
                 //发送网络请求
-                hru.post("http://api.petshop.example/api.php?c=shop&&a=operateOrder",params,ReservationInformActivity.this);
+                hru.post("https://api.petshop.example/api.php?c=shop&&a=operateOrder",params,ReservationInformActivity.this);
             }else{
                 Toast.makeText(ReservationInformActivity.this,"操作失败",Toast.LENGTH_SHORT).show();
             }
@@ -151,6 +159,8 @@ public class ReservationInformActivity extends BaseActivity {
                 hintJson = new HintJson().readJData(result);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(4);
+                return;
             }
 
             //判断是否成功

@@ -31,6 +31,8 @@ import com.ixverex.petnut.merchant.util.HttpRequestUtil;
 import com.ixverex.petnut.merchant.util.TitleBarUtil;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -66,6 +68,8 @@ public class SearchMemberInfoActivity extends BaseActivity
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
+				return;
 			}
 			if (jsons.isResult())
 			{
@@ -89,7 +93,7 @@ public class SearchMemberInfoActivity extends BaseActivity
 			}else {
 			bean = arrayLists.get(0);
 			ImageLoader.getInstance().displayImage(
-					"http://api.example/attachment/" + bean.getImg(), iv_avatar,
+					"https://api.example/attachment/" + bean.getImg(), iv_avatar,
 					ImageOptions.avatar);
 			textViews[0].setText(bean.getPhone());
 			// A card type of "1" labels the third field as remaining uses. Any other value labels
@@ -128,6 +132,8 @@ public class SearchMemberInfoActivity extends BaseActivity
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				showToast("数据解析失败");
+				return;
 			}
 			if (json.isResult())
 			{
@@ -192,17 +198,21 @@ public class SearchMemberInfoActivity extends BaseActivity
 	MemberBean bean;
 
 	/**
-	 * All three actions act on bean, the member set by the lookup.
+	 * All three actions act on bean, the member set by the lookup, and do nothing before it is set.
 	 */
 	@OnClick({ R.id.btn_delete, R.id.btn_recharge, R.id.btn_charge })
 	public void onClick(View view)
 	{
+		if (bean == null)
+		{
+			return;
+		}
 		switch (view.getId())
 		{
 			case R.id.btn_delete:
 				RequestParams params = HttpPostUtil.httpPost(
 						16, bean.getAutoid());
-				delMember.post("http://api.example/api.php?c=shop&a=delMenber&", params, this);
+				delMember.post("https://api.example/api.php?c=shop&a=delMenber&", params, this);
 				break;
 			case R.id.btn_recharge:
 				// Recharge and charge share request code 256. onActivityResult tells them apart by
@@ -225,45 +235,35 @@ public class SearchMemberInfoActivity extends BaseActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// The result carries "content", a whole-number amount, and "action". "1" adds the amount
-		// and any other value subtracts it. The fraction is dropped and ".00" appended, e.g.
-		// "120.50" + "30" gives "150.00", and "120" - "30" gives "90". Integer.parseInt throws
-		// NumberFormatException on non-integer text.
+		// The result carries "content", the amount, and "action". "1" adds the amount and any
+		// other value subtracts it. A balance with a point keeps two decimals, e.g. "120.50" + "30"
+		// gives "150.50", and "120" - "30" gives "90".
 		if (requestCode == 256 && resultCode == RESULT_OK)
 		{
 
 			String money = data.getStringExtra("content");
 			String action = data.getStringExtra("action");
-			int jiage;
 			String price = bean.getPrice();
 			if (action.equalsIgnoreCase("1"))
 			{
 				if (price.contains("."))
 				{
-					String[] prices = price.split("\\.");
-					jiage = Integer.parseInt(prices[0])
-							+ Integer.parseInt(money);
-					price = jiage + ".00";
+					price = new BigDecimal(price).add(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toString();
 					bean.setPrice(price);
 				} else
 				{
-					jiage = Integer.parseInt(price) + Integer.parseInt(money);
-					price = jiage + "";
+					price = new BigDecimal(price).add(new BigDecimal(money)).toString();
 					bean.setPrice(price);
 				}
 			} else
 			{
 				if (price.contains("."))
 				{
-					String[] prices = price.split("\\.");
-					jiage = Integer.parseInt(prices[0])
-							- Integer.parseInt(money);
-					price = jiage + ".00";
+					price = new BigDecimal(price).subtract(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toString();
 					bean.setPrice(price);
 				} else
 				{
-					jiage = Integer.parseInt(price) - Integer.parseInt(money);
-					price = jiage + "";
+					price = new BigDecimal(price).subtract(new BigDecimal(money)).toString();
 					bean.setPrice(price);
 				}
 			}
@@ -289,6 +289,8 @@ public class SearchMemberInfoActivity extends BaseActivity
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				showToast("数据解析失败");
+				return;
 			}
 			if (hintJson.isResult())
 			{

@@ -144,6 +144,8 @@ public class ShowerPriceActivity extends BaseActivity implements
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				handler.sendEmptyMessage(3);
+				return;
 			}
 			if (json.isResult())
 			{
@@ -303,7 +305,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 	@Override
 	public int getSectionForPosition(int position)
 	{
-		return arrayList.get(position).getSortLetters().charAt(0);
+		return arrayList.get(position).getSortLetters().toUpperCase().charAt(0);
 	}
 
 	@Override
@@ -329,8 +331,8 @@ public class ShowerPriceActivity extends BaseActivity implements
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		// The header is hidden while filtering because its positions refer to arrayList, not to
-		// the filtered rows.
-		ll_catalog.setVisibility(View.GONE);
+		// the filtered rows, and shown again when the query is cleared.
+		ll_catalog.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
 		filterData(s.toString());
 	}
 
@@ -361,10 +363,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 		// 根据a-z进行排序
 		Collections.sort(filterDateList, pinyinComparator);
 		adapter.updateListView(filterDateList);
-		if (filterDateList.size() == 0)
-		{
-			tv_nodata.setVisibility(View.VISIBLE);
-		}
+		tv_nodata.setVisibility(filterDateList.size() == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	ShowerPriceBean beanup = new ShowerPriceBean();

@@ -137,8 +137,10 @@ public class WithdrawDepositActivity extends BaseActivity {
 				json = new HintJson().readJData(result);
 			} catch (IOException e) {
 				e.printStackTrace();
+				showToast("数据解析失败");
+				return;
 			}
-			// The handler receives 2 only when the result is true, and 4 in every other case.
+			// The handler receives 2 only when the result is true, and 4 when it is false.
 			if (json.isResult()) {
 				handler.sendEmptyMessage(2);
 			} else {

@@ -97,9 +97,17 @@ public class ShowerPriceDialog extends Dialog {
 				Toast.makeText(context, "\u8f93\u5165\u7684\u7684\u503c\u4e0d\u80fd\u4e3a\u7a7a!", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			// Both prices are parsed as whole numbers within int range.
-			Integer minp = Integer.parseInt(min);
-			Integer maxp = Integer.parseInt(max_);
+			// Both prices are parsed as whole numbers within int range; anything else shows a toast
+			// and leaves the dialog open.
+			Integer minp;
+			Integer maxp;
+			try {
+				minp = Integer.parseInt(min);
+				maxp = Integer.parseInt(max_);
+			} catch (NumberFormatException e) {
+				Toast.makeText(context, "请输入正确的价格", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// Equal prices pass. A minimum above the maximum clears the max field and keeps the
 			// dialog open.
 			if (minp > maxp) {
@@ -129,6 +137,8 @@ public class ShowerPriceDialog extends Dialog {
 				json = new HintJson().readJData(result);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(context, "数据解析失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			// The caller is told only on success. The server's info toast and dismiss happen in
 			// both cases.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -65,6 +66,9 @@ public class MemberCentreFragment extends BaseFragment {
 				arrayList.addAll(json.getList());
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getActivity(), "数据解析失败", Toast.LENGTH_SHORT).show();
+				mListView.onRefreshComplete();
+				return;
 			}
 
 			// 3: no data, 5: no more data, 2: success
@@ -146,6 +150,7 @@ public class MemberCentreFragment extends BaseFragment {
 		// requests the next page.
 		if (sign == 0) {
 			arrayList.clear();
+			adapter.notifyDataSetChanged();
 			page = 1;
 		} else {
 			page++;

@@ -76,6 +76,6 @@ public class MerchantsCenterFragment extends BaseFragment{
 	public void initData() {
 		System.out.println("sp里面的存的值"+sp.getString("avatar", ""));
 		// The stored avatar is a path that is appended to the attachment base URL.
-		ImageLoader.getInstance().displayImage("http://api.example/attachment/" + sp.getString("avatar", ""), ib_avatar, ImageOptions.avatar);
+		ImageLoader.getInstance().displayImage("https://api.example/attachment/" + sp.getString("avatar", ""), ib_avatar, ImageOptions.avatar);
 	}
 }

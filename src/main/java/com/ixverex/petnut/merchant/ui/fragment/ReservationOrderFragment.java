@@ -83,6 +83,9 @@ public class ReservationOrderFragment extends BaseFragment {
 				arrayList.addAll(json.getList());
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getActivity(), "数据解析失败", Toast.LENGTH_SHORT).show();
+				mListView.onRefreshComplete();
+				return;
 			}
 			// 3: no data, 5: no more data, 2: success
 			if (json.getList().size() == 0) {

@@ -36,4 +36,13 @@ public class AccountInformationActivityTest extends JobBase {
 		waitFor(() -> "1300.00".equals(a.tv_balance.getText().toString()));
 		assertEquals(10, a.arrayList.size());
 	}
+
+	@Test
+	public void unreadablePageShowsToast() throws Exception {
+		loggedIn();
+		garbleReplies();
+		AccountInformationActivity a = start(AccountInformationActivity.class);
+		waitForToast("数据解析失败");
+		assertEquals(0, a.arrayList.size());
+	}
 }

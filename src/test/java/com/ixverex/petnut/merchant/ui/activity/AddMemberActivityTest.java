@@ -57,11 +57,15 @@ public class AddMemberActivityTest extends JobBase {
     }
 
     @Test
-    public void duplicateCardShowsServersInfo() {
+    public void duplicateCardShowsServersInfo() throws Exception {
         AddMemberActivity add = form("13900000001", "豆豆", "50");
         add.findViewById(R.id.btn_right).performClick();
         waitForToast("该手机号已办理本店会员卡");
         assertFalse(add.isFinishing());
         assertEquals("1280.00", server.row("account", "businessID", "1001").get("balance"));
+        garbleReplies();
+        add.findViewById(R.id.btn_right).performClick();
+        waitForToast("数据解析失败");
+        assertFalse(add.isFinishing());
     }
 }

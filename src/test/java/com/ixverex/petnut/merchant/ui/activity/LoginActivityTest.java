@@ -28,6 +28,7 @@ public class LoginActivityTest extends JobBase {
         Intent next = nextStarted(login("13800000001", "123456"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("businessID", null));
+        assertNull(context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("password", null));
     }
 
     @Test
@@ -48,5 +49,13 @@ public class LoginActivityTest extends JobBase {
         waitForToast("密码错误");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("uid", null));
+    }
+
+    @Test
+    public void unreadableReplyShowsToast() throws Exception {
+        garbleReplies();
+        LoginActivity activity = login("13800000001", "123456");
+        waitForToast("数据解析失败");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

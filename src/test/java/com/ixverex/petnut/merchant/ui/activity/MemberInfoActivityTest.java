@@ -13,6 +13,7 @@ import com.ixverex.petnut.merchant.bean.MemberBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -112,5 +113,31 @@ public class MemberInfoActivityTest extends JobBase {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(stored).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("action", "2").putExtra("content", "30"));
         assertEquals("470.00", residue(stored));
+        server.set("card", "autoid", "401", "price", "500.50");
+        MemberInfoActivity cents = details("401");
+        cents.findViewById(R.id.btn_recharge).performClick();
+        sent = shadowOf(cents).getNextStartedActivityForResult().intent;
+        shadowOf(cents).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("action", "1").putExtra("content", "20.25"));
+        assertEquals("520.75", residue(cents));
+    }
+
+    @Test
+    public void unreadableRepliesShowToasts() throws Exception {
+        MemberInfoActivity details = details("401");
+        ListView pets = (ListView) details.findViewById(R.id.mListView);
+        waitFor(() -> pets.getAdapter().getCount() == 2);
+        garbleReplies();
+        details.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitForToast("数据解析失败");
+        assertFalse(details.isFinishing());
+        Activity recharge = pay(details, R.id.btn_recharge, RechargeActivity.class, "100");
+        waitForToast("充值失败");
+        Activity charge = pay(details, R.id.btn_charge, ChargeActivity.class, "100");
+        waitForToast("数据解析失败");
+        assertFalse(recharge.isFinishing() || charge.isFinishing());
+        ShadowToast.reset();
+        details("402");
+        waitForToast("数据解析失败");
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PhoneVerifyActivityTest extends JobBase {
     private void type(Activity a, int id, String text) {
@@ -54,7 +55,7 @@ public class PhoneVerifyActivityTest extends JobBase {
     }
 
     @Test
-    public void refusals() {
+    public void refusals() throws Exception {
         PhoneVerifyActivity verify = start(PhoneVerifyActivity.class);
         click(verify, R.id.btn_send);
         waitForToast("请输入手机号");
@@ -78,5 +79,10 @@ public class PhoneVerifyActivityTest extends JobBase {
         click(change, R.id.btn_confirm);
         waitForToast("两次输入的密码不一致");
         assertNull(server.lastRequest("ediPass"));
+        garbleReplies();
+        type(change, R.id.et_password_again, "abc123");
+        click(change, R.id.btn_confirm);
+        waitForToast("数据解析失败");
+        assertNull(shadowOf(change).getNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import com.ixverex.petnut.merchant.JobBase;
 import com.ixverex.petnut.merchant.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -61,11 +62,30 @@ public class ReservationInformActivityTest extends JobBase {
 		ReservationInformActivity a = open("201601010012");
 		assertEquals("元", text(a, R.id.information_cioryuan));
 		assertTrue(a.findViewById(R.id.et_price).isFocusable());
+		assertTrue(a.findViewById(R.id.et_price).isFocusableInTouchMode());
 
 		((EditText) a.findViewById(R.id.et_price)).setText("");
 		a.findViewById(R.id.btn_charge).performClick();
 		waitForToast("操作失败");
 		assertFalse(a.isFinishing());
 		assertEquals("7", server.row("order", "orderid", "201601010012").get("status"));
+	}
+
+	@Test
+	public void chargeWaitsForDetailsAndUnreadableRepliesShowToasts() throws Exception {
+		ReservationInformActivity a = open("201601010012");
+		a.findViewById(R.id.btn_charge).performClick();
+		garbleReplies();
+		waitForToast("操作失败");
+		assertFalse(a.isFinishing());
+		a.findViewById(R.id.btn_charge).performClick();
+		waitForToast("数据解析失败");
+		ShadowToast.reset();
+		ReservationInformActivity broken = start(ReservationInformActivity.class,
+				new Intent(context, ReservationInformActivity.class).putExtra("orderid", "201601010013"));
+		broken.findViewById(R.id.btn_charge).performClick();
+		waitForToast("数据解析失败");
+		assertEquals("", text(broken, R.id.tv_orderid));
+		assertEquals("7", server.row("order", "orderid", "201601010013").get("status"));
 	}
 }

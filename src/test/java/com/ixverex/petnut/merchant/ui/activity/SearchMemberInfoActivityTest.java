@@ -12,8 +12,10 @@ import com.ixverex.petnut.merchant.bean.MemberBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +61,23 @@ public class SearchMemberInfoActivityTest extends JobBase {
         SearchMemberInfoActivity found = search("13900000003");
         waitForToast("查找用户失败!");
         assertTrue(found.isFinishing());
+    }
+
+    @Test
+    public void deleteWaitsForLookupAndUnreadableRepliesShowToasts() throws Exception {
+        garbleReplies("petList");
+        SearchMemberInfoActivity found = search("13900000001");
+        waitForToast("数据解析失败");
+        assertEquals("13900000001", ((TextView) found.findViewById(R.id.tv_phone)).getText().toString());
+        ShadowToast.reset();
+        garbleReplies();
+        found.findViewById(R.id.btn_delete).performClick();
+        waitForToast("数据解析失败");
+        assertFalse(found.isFinishing());
+        assertEquals("13900000001", server.row("card", "autoid", "401").get("phone"));
+        SearchMemberInfoActivity lost = search("13900000001");
+        lost.findViewById(R.id.btn_delete).performClick();
+        waitForToast("查找用户失败!");
+        assertTrue(lost.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import static com.ixverex.petnut.merchant.adapter.ShowerPriceAdapterTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class ShowerPriceActivityTest extends JobBase {
     private static final String SORTED = "[B边境牧羊犬60-80, 布偶猫50-80, H哈士奇60-90, J金毛60-80, K柯基50-70, S萨摩耶70-100, T泰迪40-60, X暹罗猫45-65, Y英国短毛猫45-70]";
@@ -52,5 +53,14 @@ public class ShowerPriceActivityTest extends JobBase {
         ListView again = start(ShowerPriceActivity.class).findViewById(R.id.mListView);
         assertEquals(SORTED, rows(again).toString());
         assertEquals(1, server.requests().stream().filter(r -> "petPrice".equals(r.get("a"))).count());
+    }
+
+    @Test
+    public void unreadableFirstLoadReportsNoData() throws Exception {
+        loggedIn();
+        garbleReplies();
+        start(ShowerPriceActivity.class);
+        waitForToast("获取数据失败了!");
+        assertNull(context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("isshujuku", null));
     }
 }

@@ -65,7 +65,7 @@ public class WithdrawDepositActivityTest extends JobBase {
 	}
 
 	@Test
-	public void everyFieldRequiredAndPastBalanceShowsServerInfo() {
+	public void everyFieldRequiredAndPastBalanceShowsServerInfo() throws Exception {
 		WithdrawDepositActivity a = open("1280.00", "1");
 		String[] hints = {"\u8bf7\u586b\u5199\u63d0\u73b0\u91d1\u989d", "\u8bf7\u586b\u5199\u652f\u4ed8\u5b9d\u8d26\u53f7",
 				"\u8bf7\u586b\u5199\u9a8c\u8bc1\u4eba\u59d3\u540d", "\u8bf7\u586b\u5199\u8054\u7cfb\u7535\u8bdd"};
@@ -81,6 +81,10 @@ public class WithdrawDepositActivityTest extends JobBase {
 		waitForToast("余额不足，可提现1280.00元");
 		assertFalse(a.isFinishing());
 		assertEquals("1280.00", server.row("account", "businessID", "1001").get("balance"));
+		garbleReplies();
+		a.findViewById(R.id.btn_confirm).performClick();
+		waitForToast("数据解析失败");
+		assertFalse(a.isFinishing());
 	}
 
 	@Test

@@ -61,4 +61,23 @@ public class ShowerPriceDialogTest extends JobBase {
         assertEquals(List.of("90-95"), new PetPriceDBUtil(context).findPrice().stream().filter(b -> b.getPriceid().equals("1"))
                 .map(b -> b.getMinprice() + "-" + b.getMaxprice()).collect(Collectors.toList()));
     }
+
+    @Test
+    public void priceTooLargeAndUnreadableReplyKeepDialogOpen() throws Exception {
+        loggedIn();
+        ListView list = start(ShowerPriceActivity.class).findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter().getCount() == 9);
+        list.performItemClick(null, 3, 3);
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText max = d.findViewById(R.id.et_max);
+        max.setText("99999999999");
+        confirm(d);
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("ediPetPrice"));
+        max.setText("95");
+        garbleReplies();
+        confirm(d);
+        waitForToast("数据解析失败");
+        assertTrue(d.isShowing());
+    }
 }

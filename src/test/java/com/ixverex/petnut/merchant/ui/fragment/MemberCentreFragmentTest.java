@@ -24,6 +24,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,19 @@ public class MemberCentreFragmentTest extends JobBase {
         assertEquals("1", server.lastRequest("memCardList").get("page"));
         main.findViewById(R.id.ib_add).performClick();
         assertEquals(AddMemberActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** Coming back to the front empties the list and tells it so: a scroll before the reply asks for no old row. */
+    @Test
+    public void reloadEmptiesListAndUnreadablePageShowsToast() throws Exception {
+        open();
+        waitFor(() -> rows() == 10);
+        garbleReplies();
+        main.getFragmentManager().findFragmentById(R.id.main_fragment_layout).onResume();
+        list.scrollListBy(300);
+        waitForToast("数据解析失败");
+        assertEquals(0, rows());
+        assertFalse(ptr.isRefreshing());
     }
 
     @Test
