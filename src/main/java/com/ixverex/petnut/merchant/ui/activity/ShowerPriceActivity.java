@@ -345,7 +345,6 @@ public class ShowerPriceActivity extends BaseActivity implements
 		{
 			// This is the master list itself, so the sort below reorders arrayList in place.
 			filterDateList = arrayList;
-			tv_nodata.setVisibility(View.GONE);
 		} else
 		{
 			filterDateList.clear();
