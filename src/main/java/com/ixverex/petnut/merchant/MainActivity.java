@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		sp = getSharedPreferences("SP", 0);
+		sp = getSharedPreferences("SP", MODE_PRIVATE);
 		editor = sp.edit();
 		ptUtil = new PetTypeDBUtil(this);
 		// Mark.chushi is static, so the version check runs once per process, not once per

@@ -73,7 +73,7 @@ public class VersionsUtil {
 			// Only a check with isSet true tells the user the version is already current;
 			// otherwise nothing is shown.
 			if (isSet) {
-				Toast.makeText(context, "当前版本已是最新版本", 0).show();
+				Toast.makeText(context, "当前版本已是最新版本", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
