@@ -1,9 +1,6 @@
 package com.ixverex.petnut.merchant.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -20,9 +17,9 @@ public class ChargeActivity$$ViewInjector<T extends ChargeActivity> implements B
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.jifeika, "field 'jifeika'");
-        target.jifeika = (RelativeLayout) finder.castView(view, R.id.jifeika, "field 'jifeika'");
+        target.jifeika = finder.castView(view, R.id.jifeika, "field 'jifeika'");
         view = finder.findRequiredView(source, R.id.btn_affirm, "field 'btn_affirm' and method 'onClick'");
-        target.btn_affirm = (Button) finder.castView(view, R.id.btn_affirm, "field 'btn_affirm'");
+        target.btn_affirm = finder.castView(view, R.id.btn_affirm, "field 'btn_affirm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -31,7 +28,7 @@ public class ChargeActivity$$ViewInjector<T extends ChargeActivity> implements B
             }
         });
         view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
-        target.et_price = (EditText) finder.castView(view, R.id.et_price, "field 'et_price'");
+        target.et_price = finder.castView(view, R.id.et_price, "field 'et_price'");
         view = finder.findRequiredView(source, R.id.recharge_dianji, "method 'dianji'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,8 +1,6 @@
 package com.ixverex.petnut.merchant.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -19,9 +17,9 @@ public class MemberInfoActivity$$ViewInjector<T extends com.ixverex.petnut.merch
   {
     View view;
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar'");
-    target.iv_avatar = (ImageView) finder.castView(view, R.id.iv_avatar, "field 'iv_avatar'");
+    target.iv_avatar = finder.castView(view, R.id.iv_avatar, "field 'iv_avatar'");
     view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.mListView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.mListView, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

@@ -2,7 +2,6 @@ package com.ixverex.petnut.merchant.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +16,11 @@ public class PerfectMessagShowActivity$$ViewInjector<T extends com.ixverex.petnu
   {
     View view;
     view = finder.findRequiredView(source, R.id.ed_zhongxian, "field 'ed_zhongxian'");
-    target.ed_zhongxian = (TextView) finder.castView(view, R.id.ed_zhongxian, "field 'ed_zhongxian'");
+    target.ed_zhongxian = finder.castView(view, R.id.ed_zhongxian, "field 'ed_zhongxian'");
     view = finder.findRequiredView(source, R.id.tv_xizao, "field 'tv_xizao'");
-    target.tv_xizao = (TextView) finder.castView(view, R.id.tv_xizao, "field 'tv_xizao'");
+    target.tv_xizao = finder.castView(view, R.id.tv_xizao, "field 'tv_xizao'");
     view = finder.findRequiredView(source, R.id.ed_tc_dianpujianjie, "field 'ed_tc_dianpujianjie'");
-    target.ed_tc_dianpujianjie = (TextView) finder.castView(view, R.id.ed_tc_dianpujianjie, "field 'ed_tc_dianpujianjie'");
+    target.ed_tc_dianpujianjie = finder.castView(view, R.id.ed_tc_dianpujianjie, "field 'ed_tc_dianpujianjie'");
     target.editTexts = ButterKnife.Finder.arrayOf(
         (EditText) finder.findRequiredView(source, R.id.ed_dianpuname, "field 'editTexts'"),
         (EditText) finder.findRequiredView(source, R.id.ed_dianpuaddress, "field 'editTexts'"),

@@ -1,10 +1,7 @@
 package com.ixverex.petnut.merchant.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +15,8 @@ public class WithdrawDepositActivity$$ViewInjector<T extends WithdrawDepositActi
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onClick'");
-    target.btn_confirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btn_confirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onClick'");
+    target.btn_confirm = finder.castView(view, R.id.btn_confirm, "field 'btn_confirm'");
     // The debouncing listener ignores a click that arrives before the previous one is handled, so
     // a double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,10 +24,10 @@ public class WithdrawDepositActivity$$ViewInjector<T extends WithdrawDepositActi
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_balance, "field 'tv_balance'");
-    target.tv_balance = (TextView) finder.castView(view, R.id.tv_balance, "field 'tv_balance'");
-    view = (View) finder.findRequiredView(source, R.id.widthdrawid, "field 'widthdrawid' and method 'yincang'");
-    target.widthdrawid = (LinearLayout) finder.castView(view, R.id.widthdrawid, "field 'widthdrawid'");
+    view = finder.findRequiredView(source, R.id.tv_balance, "field 'tv_balance'");
+    target.tv_balance = finder.castView(view, R.id.tv_balance, "field 'tv_balance'");
+    view = finder.findRequiredView(source, R.id.widthdrawid, "field 'widthdrawid' and method 'yincang'");
+    target.widthdrawid = finder.castView(view, R.id.widthdrawid, "field 'widthdrawid'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.yincang();

@@ -2,7 +2,6 @@ package com.ixverex.petnut.merchant.ui.dialog;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,16 +12,16 @@ public class ShowerPriceDialog$$ViewInjector<T extends ShowerPriceDialog> implem
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_breed, "field 'tv_breed'");
-    target.tv_breed = (TextView) finder.castView(view, R.id.tv_breed, "field 'tv_breed'");
+    view = finder.findRequiredView(source, R.id.tv_breed, "field 'tv_breed'");
+    target.tv_breed = finder.castView(view, R.id.tv_breed, "field 'tv_breed'");
     // Both buttons go to one onClick, which switches on the view id.
-    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

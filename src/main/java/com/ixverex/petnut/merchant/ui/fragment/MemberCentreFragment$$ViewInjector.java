@@ -1,12 +1,10 @@
 package com.ixverex.petnut.merchant.ui.fragment;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixverex.petnut.merchant.R;
 
 /**
@@ -16,11 +14,11 @@ import com.ixverex.petnut.merchant.R;
 public class MemberCentreFragment$$ViewInjector<T extends MemberCentreFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.member_center_search_edit, "field 'member_center_search_edit'");
-    target.member_center_search_edit = (EditText) finder.castView(view, R.id.member_center_search_edit, "field 'member_center_search_edit'");
-    view = (View) finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
-    target.mListView = (PullToRefreshListView) finder.castView(view, R.id.mListView, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id.search_sousuo, "method 'search'");
+    view = finder.findRequiredView(source, R.id.member_center_search_edit, "field 'member_center_search_edit'");
+    target.member_center_search_edit = finder.castView(view, R.id.member_center_search_edit, "field 'member_center_search_edit'");
+    view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.mListView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.search_sousuo, "method 'search'");
     // The debouncing listener keeps a fast double tap from starting search twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -29,7 +27,7 @@ public class MemberCentreFragment$$ViewInjector<T extends MemberCentreFragment> 
         target.search();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ib_add, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ib_add, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

@@ -1,7 +1,6 @@
 package com.ixverex.petnut.merchant.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,9 +10,9 @@ import com.ixverex.petnut.merchant.R;
 public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ib_avatar, "field 'ib_avatar'");
-    target.ib_avatar = (ImageView) finder.castView(view, R.id.ib_avatar, "field 'ib_avatar'");
-    view = (View) finder.findRequiredView(source, R.id.btn_merchants_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.ib_avatar, "field 'ib_avatar'");
+    target.ib_avatar = finder.castView(view, R.id.ib_avatar, "field 'ib_avatar'");
+    view = finder.findRequiredView(source, R.id.btn_merchants_information, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -22,7 +21,7 @@ public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFrag
         target.OnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_shower_price, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_shower_price, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -30,7 +29,7 @@ public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFrag
         target.OnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_account_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_account_information, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -38,7 +37,7 @@ public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFrag
         target.OnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_about_nuts, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_about_nuts, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -46,7 +45,7 @@ public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFrag
         target.OnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_version_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_version_information, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

@@ -6,7 +6,6 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixverex.petnut.merchant.R;
 
 /**
@@ -15,9 +14,9 @@ import com.ixverex.petnut.merchant.R;
 public class ReservationOrderFragment$$ViewInjector<T extends ReservationOrderFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
-    target.mListView = (PullToRefreshListView) finder.castView(view, R.id.mListView, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id.btn_untreated, "method 'onCilck'");
+    view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.mListView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.btn_untreated, "method 'onCilck'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -25,7 +24,7 @@ public class ReservationOrderFragment$$ViewInjector<T extends ReservationOrderFr
         target.onCilck(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_accepted, "method 'onCilck'");
+    view = finder.findRequiredView(source, R.id.btn_accepted, "method 'onCilck'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
