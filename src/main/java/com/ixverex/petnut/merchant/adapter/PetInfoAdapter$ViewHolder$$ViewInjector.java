@@ -1,7 +1,6 @@
 package com.ixverex.petnut.merchant.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;

@@ -1,7 +1,6 @@
 package com.ixverex.petnut.merchant.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;

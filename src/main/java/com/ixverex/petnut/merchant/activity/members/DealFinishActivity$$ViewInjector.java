@@ -1,7 +1,6 @@
 package com.ixverex.petnut.merchant.activity.members;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;

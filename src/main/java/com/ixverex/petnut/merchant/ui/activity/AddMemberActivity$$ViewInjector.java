@@ -1,7 +1,6 @@
 package com.ixverex.petnut.merchant.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
