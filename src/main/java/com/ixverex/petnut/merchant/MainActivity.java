@@ -76,9 +76,7 @@ public class MainActivity extends BaseActivity {
 			Mark.chushi=1;
 		}
 		// On first run no version is stored, so the request carries "".
-		String CATEGORYALL = HttpGetUtil.httpGet(6, sp.getString(PETVERSIONNUM, ""));
-
-		petType.get(CATEGORYALL, this);
+		petType.get(HttpGetUtil.httpGet(6, sp.getString(PETVERSIONNUM, "")), this);
 
 		fragments.add(new ReservationOrderFragment());
 		fragments.add(new MemberCentreFragment());

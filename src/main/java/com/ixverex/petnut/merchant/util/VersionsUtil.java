@@ -29,11 +29,10 @@ public class VersionsUtil {
 	}
 
 	public void check(Context context, String versions, boolean isSet) {
-		final String CHECKVER = HttpGetUtil.httpGet(5, versions);
 		// Stored before the request so the callbacks use this call's context and flag.
 		this.context = context;
 		this.isSet = isSet;
-		checkVer.get(CHECKVER.toString(), context);
+		checkVer.get(HttpGetUtil.httpGet(5, versions), context);
 	}
 
 	HttpRequestUtil checkVer = new HttpRequestUtil() {

@@ -65,8 +65,7 @@ public class DealFinishActivity extends BaseActivity {
 	}
 
 	private void loadData() {
-		String url = HttpGetUtil.httpGet(sign, orderid);
-		hru.get(url, this);
+		hru.get(HttpGetUtil.httpGet(sign, orderid), this);
 	}
 
 	HttpRequestUtil hru = new HttpRequestUtil() {

@@ -121,8 +121,7 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         } else {
             page++;
         }
-        String MEMCARDLIST = HttpGetUtil.httpGet(17, sp.getString("businessID", ""), page + "");
-        hru.get(MEMCARDLIST, this);
+        hru.get(HttpGetUtil.httpGet(17, sp.getString("businessID", ""), page + ""), this);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class MemberInfoActivity extends BaseActivity {
         textViews[1].setText(memberInfo.getCartid().equals("1") ? "剩余次数" : "余额");
         textViews[2].setText(memberInfo.getPrice());
 
-        String param = HttpGetUtil.httpGet(16, memberInfo.getUid());
-        hru.get(param, this);
+        hru.get(HttpGetUtil.httpGet(16, memberInfo.getUid()), this);
         //个人的宠物列表
     }
 

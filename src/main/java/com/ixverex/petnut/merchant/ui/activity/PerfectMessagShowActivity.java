@@ -108,9 +108,7 @@ public class PerfectMessagShowActivity extends BaseActivity {
 	ArrayList<String> listimage = new ArrayList<String>();
 
 	private void loadData() {
-		String BUSINESSLIST = HttpGetUtil.httpGet(sign, sp.getString("businessID", ""),
-				sp.getString("uid", ""));
-		hru.get(BUSINESSLIST, this);
+		hru.get(HttpGetUtil.httpGet(sign, sp.getString("businessID", ""), sp.getString("uid", "")), this);
 	}
 
 	HttpRequestUtil hru = new HttpRequestUtil() {
@@ -145,8 +143,7 @@ public class PerfectMessagShowActivity extends BaseActivity {
 			editTexts[2].setText(list.get(0).getShopTel());
 			ed_tc_dianpujianjie.setText(list.get(0).getShopDes());
 			ed_tc_dianpujianjie.setBackgroundDrawable(null); //去掉这个背景
-			TextView dianpu_xizao=(TextView) findViewById(R.id.tv_xizao);
-			dianpu_xizao.setText(list.get(0).getShopService());
+			tv_xizao.setText(list.get(0).getShopService());
 			for(int i=0;i<list.get(0).getShopImg().size();i++){
 				listimage.add(list.get(0).getShopImg().get(i).getPath());
 			}

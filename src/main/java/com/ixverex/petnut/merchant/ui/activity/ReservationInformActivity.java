@@ -104,8 +104,7 @@ public class ReservationInformActivity extends BaseActivity {
     @Override
     public void initData() {
         TitleBarUtil.initTitleBar(this,"通知用户");
-        String ORDERINFO = HttpGetUtil.httpGet(2,getIntent().getStringExtra("orderid"));
-        order.get(ORDERINFO,this);//发送网络请求
+        order.get(HttpGetUtil.httpGet(2,getIntent().getStringExtra("orderid")), this);//发送网络请求
     }
 
     @Override

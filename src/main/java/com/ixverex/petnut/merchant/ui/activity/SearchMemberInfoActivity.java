@@ -102,8 +102,7 @@ public class SearchMemberInfoActivity extends BaseActivity
 			textViews[2].setText(bean.getPrice());
 			// Pets are requested by the member's uid. Rows go into arrayList, which the adapter
 			// from initData already holds, so notifyDataSetChanged() is enough to show them.
-			String param = HttpGetUtil.httpGet(16, bean.getUid());
-			hru.get(param, SearchMemberInfoActivity.this);
+			hru.get(HttpGetUtil.httpGet(16, bean.getUid()), SearchMemberInfoActivity.this);
 			}
 		}
 
@@ -184,9 +183,7 @@ public class SearchMemberInfoActivity extends BaseActivity
 		TitleBarUtil.initTitleBar(this, "会员详情");
 		adapter = new PetInfoAdapter(this, arrayList);
 		mListView.setAdapter(adapter);
-		String param = HttpGetUtil.httpGet(21, searchkey,
-				sp.getString("businessID", ""));
-		order.get(param, this);
+		order.get(HttpGetUtil.httpGet(21, searchkey, sp.getString("businessID", "")), this);
 	}
 
 	@Override

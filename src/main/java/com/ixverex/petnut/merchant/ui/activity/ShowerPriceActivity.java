@@ -125,9 +125,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 
 	private void loadData()
 	{
-		String params = HttpGetUtil.httpGet(sign,
-				sp.getString("businessID", ""));
-		hru.get(params, this);
+		hru.get(HttpGetUtil.httpGet(sign, sp.getString("businessID", "")), this);
 	}
 
 	ShowerPriceJson json;
@@ -238,7 +236,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 		// Sections are the char code of the first sort letter, e.g. 'B' is 66.
 		int section = getSectionForPosition(firstVisibleItem);
 		int nextSection = getSectionForPosition(firstVisibleItem + 1);
-		int nextSecPosition = getPositionForSection(+nextSection);
+		int nextSecPosition = getPositionForSection(nextSection);
 		if (firstVisibleItem != lastFirstVisibleItem)
 		{
 			MarginLayoutParams layoutParams = (MarginLayoutParams) ll_catalog
@@ -262,8 +260,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 						.getLayoutParams();
 				if (bottom < titleHeight)
 				{
-					float pushedDistance = bottom - titleHeight;
-					layoutParams.topMargin = (int) pushedDistance;
+					layoutParams.topMargin = bottom - titleHeight;
 					ll_catalog.setLayoutParams(layoutParams);
 				} else
 				{
@@ -351,9 +348,9 @@ public class ShowerPriceActivity extends BaseActivity implements
 			for (ShowerPriceBean data : arrayList)
 			{
 				String name = data.getPetName();
-				if (name.indexOf(filterStr.toString()) != -1
+				if (name.indexOf(filterStr) != -1
 						|| CharacterParser.getInstance().getSelling(name)
-								.startsWith(filterStr.toString()))
+								.startsWith(filterStr))
 				{
 					filterDateList.add(data);
 				}

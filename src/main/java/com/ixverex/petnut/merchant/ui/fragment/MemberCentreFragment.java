@@ -156,8 +156,7 @@ public class MemberCentreFragment extends BaseFragment {
 			page++;
 		}
 		// request type 8: member card list
-		String MEMCARDLIST = HttpGetUtil.httpGet(8, sp.getString("businessID", ""), page + "");
-		hru.get(MEMCARDLIST, getActivity());
+		hru.get(HttpGetUtil.httpGet(8, sp.getString("businessID", ""), page + ""), getActivity());
 	}
 	
 	@OnClick(R.id.search_sousuo)

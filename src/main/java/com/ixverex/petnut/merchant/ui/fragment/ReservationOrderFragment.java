@@ -193,7 +193,6 @@ public class ReservationOrderFragment extends BaseFragment {
 		}
 		// The parameter sign hides the field, so the field is named in full here. The parameter
 		// chooses refresh or next page; the field chooses the request type.
-		String BUSINESSLIST = HttpGetUtil.httpGet(ReservationOrderFragment.sign, sp.getString("uid", ""), page + "");
-		hru.get(BUSINESSLIST, getActivity());
+		hru.get(HttpGetUtil.httpGet(ReservationOrderFragment.sign, sp.getString("uid", ""), page + ""), getActivity());
 	}
 }
