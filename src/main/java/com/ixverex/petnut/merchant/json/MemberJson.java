@@ -46,15 +46,13 @@ public class MemberJson {
 	 * or wrongly typed input throws, and nothing is returned.
 	 */
 	public MemberJson readJson(String json) throws IOException {
-		MemberJson		newMemberJson;
 		StringReader sReader = new StringReader(json);
 		JsonReader 	reader=new JsonReader(sReader);
 		try {
-			newMemberJson=readMemberJson(reader);
+			return readMemberJson(reader);
 			} finally {
 				reader.close();
 			}
-	return newMemberJson;
 	
 	}
 	private MemberJson readMemberJson(JsonReader reader ) throws IOException {
@@ -77,8 +75,7 @@ public class MemberJson {
 		}
 		
 		reader.endObject();
-		MemberJson bean=new MemberJson( result, list);
-		return  bean;
+		return new MemberJson(result, list);
 	}
 	
 	private ArrayList<MemberBean> readMemberBeans(JsonReader reader) throws IOException {
@@ -145,8 +142,7 @@ public class MemberJson {
 			}else {reader.skipValue();}
 		}
 		reader.endObject();
-		MemberBean bean=new MemberBean(autoid, uid, cartid, price, businessID, status, cardnum, phone, petNick, remarks, iszhuce, ctime, img);
-		return bean;
+		return new MemberBean(autoid, uid, cartid, price, businessID, status, cardnum, phone, petNick, remarks, iszhuce, ctime, img);
 		
 	}
 

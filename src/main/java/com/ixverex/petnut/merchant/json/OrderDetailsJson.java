@@ -50,15 +50,13 @@ public class OrderDetailsJson implements Parcelable {
 	 * finally even when parsing throws.
 	 */
 	public  OrderDetailsJson readJson(String json) throws IOException {
-		OrderDetailsJson		newOrderDetailsJson;
 		StringReader sReader = new StringReader(json);
 		JsonReader 	reader=new JsonReader(sReader);
 		try {
-			newOrderDetailsJson=readOrderDetailsJson(reader);
+			return readOrderDetailsJson(reader);
 			} finally {
 				reader.close();
 			}
-	return newOrderDetailsJson;
 	
 	}
 	/**
@@ -147,11 +145,10 @@ public class OrderDetailsJson implements Parcelable {
 		}
 		
 		reader.endObject();
-		OrderDetailsJson orderDetailsJson=new	OrderDetailsJson( autoid,  btime,  orderid,  status,
+		return new OrderDetailsJson( autoid,  btime,  orderid,  status,
 		 vipid,  paystatus,  priceMax,  priceMin,  phoneNum,
 		 merchantid,  businessName,  shopAddress,  name,
 		 pettype,  nick,  uid, path,  paymoney,  cardID,  cardType,cardBlance);
-return orderDetailsJson;
 	
 	}
 	public OrderDetailsJson() {

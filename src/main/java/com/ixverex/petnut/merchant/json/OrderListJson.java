@@ -15,15 +15,13 @@ public class OrderListJson {
 	ArrayList<OrderDetailsJson>  list;
 
 	public OrderListJson readJson(String json) throws IOException {
-		OrderListJson		newOrderListJson;
 		StringReader sReader = new StringReader(json);
 		JsonReader 	reader=new JsonReader(sReader);
 		try {
-			newOrderListJson=readOrderListJson(reader);
+			return readOrderListJson(reader);
 			} finally {
 				reader.close();
 			}
-	return newOrderListJson;
 	
 	}
 	/**
@@ -40,8 +38,7 @@ public class OrderListJson {
 			}else {reader.skipValue();}
 		}
 		reader.endObject();
-		OrderListJson bean=new OrderListJson(  list);
-		return  bean;
+		return new OrderListJson(list);
 	}
 	
 	private ArrayList<OrderDetailsJson> readOrderDetailsJsons(JsonReader reader) throws IOException {
