@@ -101,9 +101,9 @@ public class MainActivity extends BaseActivity {
 	 */
 	HttpRequestUtil petType = new HttpRequestUtil() {
 		@Override
-		public void loadData(Handler handler, String result7) {
+		public void loadData(Handler handler, String content) {
 			try {
-				petTypeJson = new PetTypeJson().readJData(result7);
+				petTypeJson = new PetTypeJson().readJData(content);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return;

@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity {
     HintJson json;
     HttpRequestUtil hru = new HttpRequestUtil() {
         @Override
-        public void loadData(Handler handler, String string) {
+        public void loadData(Handler handler, String content) {
             try {
-                json = new HintJson().readJData(string);
+                json = new HintJson().readJData(content);
             } catch (IOException e) {
                 e.printStackTrace();
                 showToast("数据解析失败");

@@ -160,9 +160,9 @@ public class MemberInfoActivity extends BaseActivity {
     ArrayList<PetListJson.Pet> arrayList = new ArrayList<>();
     HttpRequestUtil hru = new HttpRequestUtil() {
         @Override
-        public void loadData(Handler handler, String string) {
+        public void loadData(Handler handler, String content) {
             try {
-                json = new PetListJson().readJson(string);
+                json = new PetListJson().readJson(content);
                 arrayList.addAll(json.getList());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -189,9 +189,9 @@ public class MemberInfoActivity extends BaseActivity {
 
     HttpRequestUtil delMember = new HttpRequestUtil() {
         @Override
-        public void loadData(Handler handler, String string) {
+        public void loadData(Handler handler, String content) {
             try {
-                hintJson = new HintJson().readJData(string);
+                hintJson = new HintJson().readJData(content);
             } catch (IOException e) {
                 e.printStackTrace();
                 showToast("数据解析失败");

@@ -113,10 +113,10 @@ public class PerfectMessagShowActivity extends BaseActivity {
 
 	HttpRequestUtil hru = new HttpRequestUtil() {
 		@Override
-		public void loadData(Handler handler, String string) {
-			System.out.println("返回的信息" + string);
+		public void loadData(Handler handler, String content) {
+			System.out.println("返回的信息" + content);
 			try {
-				json = new AccountInformationShowJson().readJson(string);
+				json = new AccountInformationShowJson().readJson(content);
 				if (json.isResult()) {
 					handler.sendEmptyMessage(2);
 				} else {

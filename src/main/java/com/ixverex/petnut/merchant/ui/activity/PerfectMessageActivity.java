@@ -186,9 +186,9 @@ public class PerfectMessageActivity extends BaseActivity implements View.OnClick
 
 	HttpRequestUtil hru = new HttpRequestUtil() {
 		@Override
-		public void loadData(Handler handler, String string) {
+		public void loadData(Handler handler, String content) {
 			try {
-				json = new HintJson().readJData(string);
+				json = new HintJson().readJData(content);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return;

@@ -76,9 +76,9 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
 	HttpRequestUtil hru = new HttpRequestUtil() {
 		@Override
-		public void loadData(Handler handler, String string) {
+		public void loadData(Handler handler, String content) {
 			try {
-				json = new HintJson().readJData(string);
+				json = new HintJson().readJData(content);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return;

@@ -58,9 +58,9 @@ public class MemberCentreFragment extends BaseFragment {
 		}
 
 		@Override
-		public void loadData(Handler handler, String v) {
+		public void loadData(Handler handler, String content) {
 			try {
-				json = new MemberJson().readJson(v);
+				json = new MemberJson().readJson(content);
 				// Pages are appended to arrayList, which the adapter holds, so the list must be
 				// changed in place and never replaced.
 				arrayList.addAll(json.getList());

@@ -77,9 +77,9 @@ public class ReservationOrderFragment extends BaseFragment {
 		// Unlike the member list, the pull animation is stopped in succeed, nodata and nomore
 		// rather than here.
 		@Override
-		public void loadData(Handler handler, String v) {
+		public void loadData(Handler handler, String content) {
 			try {
-				json = new OrderListJson().readJson(v);
+				json = new OrderListJson().readJson(content);
 				arrayList.addAll(json.getList());
 			} catch (IOException e) {
 				e.printStackTrace();
