@@ -23,7 +23,7 @@ public class AccountInformationJson {
 		StringReader sReader = new StringReader(jsonData);
 		JsonReader reader = new JsonReader(sReader);
 		try {
-			return readMemberJson(reader);
+			return readAccountInformationJson(reader);
 		} finally {
 			reader.close();
 		}
@@ -34,7 +34,7 @@ public class AccountInformationJson {
 	 * returned object. A key missing from this reply therefore keeps the value from an earlier
 	 * parse on the same instance. list is a local and starts empty each time.
 	 */
-	private AccountInformationJson readMemberJson(JsonReader reader)
+	private AccountInformationJson readAccountInformationJson(JsonReader reader)
 			throws IOException {
 		ArrayList<AccountInformationBean> list = new ArrayList<AccountInformationBean>();
 		reader.beginObject();

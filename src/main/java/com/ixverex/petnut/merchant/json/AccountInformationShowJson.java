@@ -22,7 +22,7 @@ public class AccountInformationShowJson {
 		StringReader sReader = new StringReader(jsonData);
 		JsonReader reader = new JsonReader(sReader);
 		try {
-			return readMemberJson(reader);
+			return readAccountInformationShowJson(reader);
 		} finally {
 			reader.close();
 		}
@@ -31,7 +31,7 @@ public class AccountInformationShowJson {
 	/**
 	 * Only result touches this instance's field. The list is local, so each call starts empty.
 	 */
-	private AccountInformationShowJson readMemberJson(JsonReader reader)
+	private AccountInformationShowJson readAccountInformationShowJson(JsonReader reader)
 			throws IOException {
 		ArrayList<AccountInformationShowBean> list = new ArrayList<AccountInformationShowBean>();
 		reader.beginObject();
@@ -40,7 +40,7 @@ public class AccountInformationShowJson {
 			if (name.equals("result") && reader.peek() != JsonToken.NULL) {
 				result = reader.nextBoolean();
 			} else if (name.equals("list") && reader.peek() != JsonToken.NULL) {
-				list.addAll(readAccountInformationBeans(reader));
+				list.addAll(readAccountInformationShowBeans(reader));
 			} else {
 				reader.skipValue();
 			}
@@ -49,18 +49,18 @@ public class AccountInformationShowJson {
 		return new AccountInformationShowJson(list,result);
 	}
 
-	private ArrayList<AccountInformationShowBean> readAccountInformationBeans(
+	private ArrayList<AccountInformationShowBean> readAccountInformationShowBeans(
 			JsonReader reader) throws IOException {
 		ArrayList<AccountInformationShowBean> list = new ArrayList<AccountInformationShowBean>();
 		reader.beginArray();
 		while (reader.hasNext()) {
-			list.add(readAccountInformationBean(reader));
+			list.add(readAccountInformationShowBean(reader));
 		}
 		reader.endArray();
 		return list;
 	}
 
-	private AccountInformationShowBean readAccountInformationBean(JsonReader reader)
+	private AccountInformationShowBean readAccountInformationShowBean(JsonReader reader)
 			throws IOException {
 		String autoid = "";
 		String uid = "";
@@ -192,7 +192,7 @@ public class AccountInformationShowJson {
 
 	@Override
 	public String toString() {
-		return "AccountInformationJson [list=" + list + "]";
+		return "AccountInformationShowJson [list=" + list + "]";
 	}
 
 	

@@ -37,7 +37,7 @@ public class PetListJson {
      * empty, never null.
      */
     private PetListJson readPetListJson(JsonReader reader) throws IOException {
-        boolean hasResult=false;
+        boolean result=false;
         ArrayList<Pet> pets = new ArrayList<PetListJson.Pet>();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -45,7 +45,7 @@ public class PetListJson {
             // peek is checked first because nextBoolean and nextString throw on a JSON null. A
             // null value then drops to skipValue instead.
             if (name.equals("result") && reader.peek() != JsonToken.NULL) {
-                hasResult = reader.nextBoolean();
+                result = reader.nextBoolean();
             } else if (name.equals("list") && reader.peek() != JsonToken.NULL) {
                 // addAll appends, so a repeated "list" key gives the elements of both arrays. A
                 // repeated "result" keeps only the last value.
@@ -57,7 +57,7 @@ public class PetListJson {
             }
         }
         reader.endObject();
-        return new PetListJson(hasResult,pets);
+        return new PetListJson(result,pets);
     }
 
     /**

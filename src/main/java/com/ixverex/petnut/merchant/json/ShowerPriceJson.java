@@ -31,13 +31,13 @@ public class ShowerPriceJson {
     private ShowerPriceJson readShowerPriceJson(JsonReader jsonReader) throws IOException {
         // If a key is absent or null, result stays false and the list stays empty rather than
         // null.
-        boolean hasResult=false;
+        boolean result=false;
         ArrayList<ShowerPriceBean> showerPriceBeans = new ArrayList<ShowerPriceBean>();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String name = jsonReader.nextName();
             if (name.equals("result") && jsonReader.peek() != JsonToken.NULL) {
-                hasResult = jsonReader.nextBoolean();
+                result = jsonReader.nextBoolean();
             } else if (name.equals("list") && jsonReader.peek() != JsonToken.NULL) {
                 // addAll appends, so repeated "list" keys add up.
                 showerPriceBeans.addAll(readShowerPriceBeans(jsonReader));
@@ -45,7 +45,7 @@ public class ShowerPriceJson {
                 jsonReader.skipValue();
             }
         }
-        return new ShowerPriceJson(hasResult,showerPriceBeans);
+        return new ShowerPriceJson(result,showerPriceBeans);
     }
 
     private ArrayList<ShowerPriceBean> readShowerPriceBeans(JsonReader jsonReader) throws IOException {
