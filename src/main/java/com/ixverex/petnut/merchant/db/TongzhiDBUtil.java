@@ -19,7 +19,7 @@ public class TongzhiDBUtil {
 	public void addTongzhi(String tongzhi){
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put(TongzhiHelper.TONGZHI, tongzhi);
+		values.put(TongzhiHelper.ORDERID, tongzhi);
 		db.insert(TongzhiHelper.TABLE_NAME, null, values);
 		db.close();
 	}
@@ -43,7 +43,7 @@ public class TongzhiDBUtil {
 	 */
 	public void delete(String id){
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(TongzhiHelper.TABLE_NAME, TongzhiHelper.TONGZHI + "=?", new String[] { id });
+		db.delete(TongzhiHelper.TABLE_NAME, TongzhiHelper.ORDERID + "=?", new String[] { id });
 		db.close();
 	}
 }

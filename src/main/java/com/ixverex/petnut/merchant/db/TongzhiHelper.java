@@ -8,15 +8,11 @@ public class TongzhiHelper extends SQLiteOpenHelper{
 	public static final String DB_NAME = "tongzhi.db";
 	public static final int VERSION = 1;
 	public static final String TABLE_NAME = "tongzhi";
-	/**
-	 * The constant is named TONGZHI but the column is orderid. All queries go through the
-	 * constant.
-	 */
-	public static final String TONGZHI = "orderid";
+	public static final String ORDERID = "orderid";
 	/**
 	 * There is no primary key, so the same order id can be stored more than once.
 	 */
-	public static final String CREATE_TABLE = "create table " + TABLE_NAME + "(" + TONGZHI + " text)";
+	public static final String CREATE_TABLE = "create table " + TABLE_NAME + "(" + ORDERID + " text)";
 	public TongzhiHelper(Context context) {
 		super(context, DB_NAME, null, VERSION);
 	}
