@@ -12,45 +12,45 @@ public class MerchantsCenterFragment$$ViewInjector<T extends MerchantsCenterFrag
     View view;
     view = finder.findRequiredView(source, R.id.ib_avatar, "field 'ib_avatar'");
     target.ib_avatar = finder.castView(view, R.id.ib_avatar, "field 'ib_avatar'");
-    view = finder.findRequiredView(source, R.id.btn_merchants_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_merchants_information, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
         // Passes the clicked view so the switch can tell the buttons apart.
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_shower_price, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_shower_price, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_account_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_account_information, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_about_nuts, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_about_nuts, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_version_information, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_version_information, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -49,7 +49,7 @@ public class MerchantsCenterFragment extends BaseFragment{
 		
 	}
 	@OnClick({R.id.btn_merchants_information,R.id.btn_shower_price,R.id.btn_account_information,R.id.btn_about_nuts,R.id.btn_version_information})
-	public void OnClick(View v){
+	public void onClick(View v){
 		// intent is a field that each case sets before the shared startActivity below.
 		switch (v.getId()) {
 		case R.id.btn_merchants_information:

@@ -160,7 +160,7 @@ public class ReservationOrderFragment extends BaseFragment {
 	}
 
 	@OnClick({ R.id.btn_untreated, R.id.btn_accepted })
-	public void onCilck(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btn_untreated:
 			select(0);
