@@ -110,10 +110,10 @@ public class ReservationOrderFragment extends BaseFragment {
 		// and the list redrawn; messages without obj are ignored.
 		public void handleMessage(Message msg) {
 			if (msg.obj != null) {
-				String index = (String) msg.obj;
+				String orderid = (String) msg.obj;
 				for (int i = 0; i < arrayList.size(); i++) {
 					// Order ids are compared without regard to case.
-					if (arrayList.get(i).getOrderid().equalsIgnoreCase(index)) {
+					if (arrayList.get(i).getOrderid().equalsIgnoreCase(orderid)) {
 						arrayList.remove(i);
 					}
 				}
