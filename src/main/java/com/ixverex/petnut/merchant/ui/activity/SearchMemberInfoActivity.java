@@ -49,13 +49,13 @@ public class SearchMemberInfoActivity extends BaseActivity
 	@InjectView(R.id.mListView)
 	ListView mListView;
 
-	MemberJson jsons;
-	ArrayList<MemberBean> arrayLists = new ArrayList<MemberBean>();
+	MemberJson memberJson;
+	ArrayList<MemberBean> members = new ArrayList<MemberBean>();
 	/**
 	 * Member lookup. Its succeed() starts the pet-list request (hru), so pets are only loaded
 	 * after a member has been found.
 	 */
-	HttpRequestUtil order = new HttpRequestUtil()
+	HttpRequestUtil searchMember = new HttpRequestUtil()
 	{
 
 		@Override
@@ -63,15 +63,15 @@ public class SearchMemberInfoActivity extends BaseActivity
 		{
 			try
 			{
-				jsons = new MemberJson().readJson(content);
-				arrayLists.addAll(jsons.getList());
+				memberJson = new MemberJson().readJson(content);
+				members.addAll(memberJson.getList());
 			} catch (IOException e)
 			{
 				e.printStackTrace();
 				handler.sendEmptyMessage(4);
 				return;
 			}
-			if (jsons.isResult())
+			if (memberJson.isResult())
 			{
 				handler.sendEmptyMessage(2);
 			} else
@@ -85,13 +85,13 @@ public class SearchMemberInfoActivity extends BaseActivity
 		{
 			// With no result the screen closes and bean stays unset. Otherwise only the first
 			// returned member is shown.
-			if (arrayLists.size() == 0)
+			if (members.size() == 0)
 			{
 				Toast.makeText(SearchMemberInfoActivity.this, "查找用户结果失败!",
 						Toast.LENGTH_SHORT).show();
 				SearchMemberInfoActivity.this.finish();
 			}else {
-			bean = arrayLists.get(0);
+			bean = members.get(0);
 			ImageLoader.getInstance().displayImage(
 					"https://api.example/attachment/" + bean.getImg(), iv_avatar,
 					ImageOptions.avatar);
@@ -183,7 +183,7 @@ public class SearchMemberInfoActivity extends BaseActivity
 		TitleBarUtil.initTitleBar(this, "会员详情");
 		adapter = new PetInfoAdapter(this, arrayList);
 		mListView.setAdapter(adapter);
-		order.get(HttpGetUtil.httpGet(21, searchkey, sp.getString("businessID", "")), this);
+		searchMember.get(HttpGetUtil.httpGet(21, searchkey, sp.getString("businessID", "")), this);
 	}
 
 	@Override
