@@ -92,7 +92,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 	{
 		TitleBarUtil.initTitleBar(this, "洗澡价格");
 		pinyinComparator = new PinyinComparator();
-		adapter = new ShowerPriceAdapter(this, arrayList, hanler);
+		adapter = new ShowerPriceAdapter(this, arrayList, listhandler);
 		mListView.setAdapter(adapter);
 		// sign is static and is passed to httpGet as the request type, so it is shared by all
 		// instances.
@@ -364,7 +364,7 @@ public class ShowerPriceActivity extends BaseActivity implements
 
 	ShowerPriceBean beanup = new ShowerPriceBean();
 	@SuppressLint("HandlerLeak")
-	private Handler hanler = new Handler()
+	private Handler listhandler = new Handler()
 	{
 		// Adapter messages carry a Content with priceid, min and max. Every row with that priceid
 		// is updated in memory, and the last match is written to the database.
