@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
             finish();
             JPushInterface.setAlias(LoginActivity.this, json.getUid(), new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
+                public void gotResult(int code, String alias, Set<String> tags) {
 
                 }
             });

@@ -179,10 +179,10 @@ public class WithdrawDepositActivity extends BaseActivity {
 			return;
 		// Arguments follow the form order, with the stored business ID last. An unset ID is sent
 		// as an empty string.
-		RequestParams httpPost = HttpPostUtil.httpPost(
+		RequestParams params = HttpPostUtil.httpPost(
 				17, money, alipay, name, phone,
 				sp.getString("businessID", ""));
-		hru.post("https://api.merchant.example/api.php?c=shop&a=withdrawals&", httpPost, this);
+		hru.post("https://api.merchant.example/api.php?c=shop&a=withdrawals&", params, this);
 
 	}
 

@@ -90,10 +90,10 @@ public class ShowerPriceDialog extends Dialog {
 			break;
 		case R.id.btn_confirm:
 			String min = editTexts[0].getText().toString().trim();
-			String max_ = editTexts[1].getText().toString().trim();
+			String max = editTexts[1].getText().toString().trim();
 			// The single | evaluates both sides, but the outcome is the same as ||. Either field
 			// empty shows a toast and leaves the dialog open.
-			if (TextUtils.isEmpty(min) | TextUtils.isEmpty(max_)) {
+			if (TextUtils.isEmpty(min) | TextUtils.isEmpty(max)) {
 				Toast.makeText(context, "\u8f93\u5165\u7684\u7684\u503c\u4e0d\u80fd\u4e3a\u7a7a!", Toast.LENGTH_SHORT).show();
 				break;
 			}
@@ -103,7 +103,7 @@ public class ShowerPriceDialog extends Dialog {
 			Integer maxp;
 			try {
 				minp = Integer.parseInt(min);
-				maxp = Integer.parseInt(max_);
+				maxp = Integer.parseInt(max);
 			} catch (NumberFormatException e) {
 				Toast.makeText(context, "请输入正确的价格", Toast.LENGTH_SHORT).show();
 				break;
@@ -120,11 +120,11 @@ public class ShowerPriceDialog extends Dialog {
 			// the request.
 			message = new Content();
 			message.setMin(min);
-			message.setMax(max_);
+			message.setMax(max);
 			message.setPriceid(priceid);
-			RequestParams httpPost = HttpPostUtil.httpPost(
-					1, cateid, businessID, min, max_);
-			hru.post("https://api.merchant.example/api.php?c=shop&a=ediPetPrice&", httpPost, context);
+			RequestParams params = HttpPostUtil.httpPost(
+					1, cateid, businessID, min, max);
+			hru.post("https://api.merchant.example/api.php?c=shop&a=ediPetPrice&", params, context);
 			break;
 		}
 	}
