@@ -17,7 +17,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class MainActivityTest extends JobBase {
+public class MainActivityTest extends ApiTestBase {
     private void tab(MainActivity main, int button, Class<?> fragment) {
         main.findViewById(button).performClick();
         waitFor(() -> fragment.isInstance(main.getFragmentManager().findFragmentById(R.id.main_fragment_layout)));

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.constant.Mark;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ReservationOrderAdapterTest extends JobBase {
+public class ReservationOrderAdapterTest extends ApiTestBase {
 	MainActivity main;
 	ListView list;
 

@@ -3,7 +3,7 @@ package com.ixverex.petnut.merchant.activity.members;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.util.TimestampUtil;
 
@@ -15,7 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class DealFinishActivityTest extends JobBase {
+public class DealFinishActivityTest extends ApiTestBase {
     private String text(DealFinishActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

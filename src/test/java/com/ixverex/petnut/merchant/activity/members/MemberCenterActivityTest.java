@@ -3,14 +3,14 @@ package com.ixverex.petnut.merchant.activity.members;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class MemberCenterActivityTest extends JobBase {
+public class MemberCenterActivityTest extends ApiTestBase {
     @Test
     public void opensWithEmptyList() {
         MemberCenterActivity activity = start(MemberCenterActivity.class);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.constant.Mark;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class AboutWeActivityTest extends JobBase {
+public class AboutWeActivityTest extends ApiTestBase {
     @Test
     public void logoutClearsLoginOpensLoginAndClosesMain() {
         loggedIn();

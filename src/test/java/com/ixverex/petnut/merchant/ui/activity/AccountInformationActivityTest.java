@@ -3,7 +3,7 @@ package com.ixverex.petnut.merchant.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.junit.Test;
 import static com.ixverex.petnut.merchant.ui.fragment.ReservationOrderFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
 
-public class AccountInformationActivityTest extends JobBase {
+public class AccountInformationActivityTest extends ApiTestBase {
 
 	private String cell(AccountInformationActivity a, int row, int id) {
 		View v = a.adapter.getView(row, null, a.mListView.getRefreshableView());

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.constant.Mark;
@@ -20,7 +20,7 @@ import kankan.wheel.widget.WheelView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class AddMemberActivityTest extends JobBase {
+public class AddMemberActivityTest extends ApiTestBase {
     private AddMemberActivity form(String phone, String nick, String price) {
         loggedIn();
         AddMemberActivity add = start(AddMemberActivity.class);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginActivityTest extends JobBase {
+public class LoginActivityTest extends ApiTestBase {
     private LoginActivity login(String username, String password) {
         LoginActivity activity = start(LoginActivity.class);
         ((EditText) activity.findViewById(R.id.et_username)).setText(username);

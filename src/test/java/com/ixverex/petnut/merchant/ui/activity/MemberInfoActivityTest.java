@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.bean.MemberBean;
 
@@ -22,8 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-13: the details screen, and RechargeActivity / ChargeActivity opened from it. */
-public class MemberInfoActivityTest extends JobBase {
+/** The member details screen, and RechargeActivity / ChargeActivity opened from it. */
+public class MemberInfoActivityTest extends ApiTestBase {
     Intent request;
 
     private MemberInfoActivity details(String autoid) {
@@ -97,7 +97,7 @@ public class MemberInfoActivityTest extends JobBase {
         assertEquals("500.00", server.row("card", "autoid", "401").get("price"));
     }
 
-    /** The branches the two job tests above leave: recharge of a count card, charge of a stored-value card. */
+    /** The branches the two tests above leave: recharge of a count card, charge of a stored-value card. */
     @Test
     public void balanceArithmeticOnReturn() {
         MemberInfoActivity count = details("402");

@@ -5,7 +5,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.util.TimestampUtil;
 
@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class PerfectMessagShowActivityTest extends JobBase {
+public class PerfectMessagShowActivityTest extends ApiTestBase {
     @Test
     public void showsShopProfileAndImagesFromServer() {
         loggedIn();

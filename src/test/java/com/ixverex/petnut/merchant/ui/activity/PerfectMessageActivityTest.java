@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.util.TimestampUtil;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PerfectMessageActivityTest extends JobBase {
+public class PerfectMessageActivityTest extends ApiTestBase {
     private PerfectMessageActivity activity;
 
     @Before

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ReservationInformActivityTest extends JobBase {
+public class ReservationInformActivityTest extends ApiTestBase {
 
 	private ReservationInformActivity open(String orderid) {
 		ReservationInformActivity a = start(ReservationInformActivity.class,

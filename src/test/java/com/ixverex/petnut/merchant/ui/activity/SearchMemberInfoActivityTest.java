@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.bean.MemberBean;
 
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SearchMemberInfoActivityTest extends JobBase {
+public class SearchMemberInfoActivityTest extends ApiTestBase {
     private SearchMemberInfoActivity search(String phone) {
         loggedIn();
         return start(SearchMemberInfoActivity.class,

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.developer.letterindex.SideBar;
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.db.PetPriceDBUtil;
 
@@ -19,7 +19,7 @@ import static com.ixverex.petnut.merchant.adapter.ShowerPriceAdapterTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class ShowerPriceActivityTest extends JobBase {
+public class ShowerPriceActivityTest extends ApiTestBase {
     private static final String SORTED = "[B边境牧羊犬60-80, 布偶猫50-80, H哈士奇60-90, J金毛60-80, K柯基50-70, S萨摩耶70-100, T泰迪40-60, X暹罗猫45-65, Y英国短毛猫45-70]";
 
     @Test

@@ -3,7 +3,7 @@ package com.ixverex.petnut.merchant.ui.fragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.constant.Mark;
@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class MerchantsCenterFragmentTest extends JobBase {
+public class MerchantsCenterFragmentTest extends ApiTestBase {
     @Test
     public void avatarShownAndFiveButtonsOpenTheirScreens() {
         Mark.chushi = 1;

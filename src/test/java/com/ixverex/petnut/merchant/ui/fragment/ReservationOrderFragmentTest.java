@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixverex.petnut.merchant.JobBase;
+import com.ixverex.petnut.merchant.ApiTestBase;
 import com.ixverex.petnut.merchant.MainActivity;
 import com.ixverex.petnut.merchant.R;
 import com.ixverex.petnut.merchant.constant.Mark;
@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class ReservationOrderFragmentTest extends JobBase {
+public class ReservationOrderFragmentTest extends ApiTestBase {
 
 	/** A finger drag on the list, scrolled to that end first, released past the loading row. */
 	public static void pull(PullToRefreshListView v, boolean fromBottom) {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * arrive on the main looper, so waitFor idles it until a condition holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobBase {
+public abstract class ApiTestBase {
     protected ApiServer server;
     protected Context context;
     private HttpServer garbled;
