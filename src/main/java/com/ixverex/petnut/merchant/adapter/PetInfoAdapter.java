@@ -85,7 +85,7 @@ public class PetInfoAdapter extends BaseAdapter implements
 		vh.textViews[0].setText(pet.getName());
 
 		if (petTypeUtil.findName(pet.getPettype()) == null) {
-			vh.textViews[1].setText(""+sex);
+			vh.textViews[1].setText(sex);
 		}else {
 			vh.textViews[1].setText(petTypeUtil.findName(pet.getPettype()) + sex);
 		}
